@@ -1,0 +1,23 @@
+package app.jalrazo;
+
+import android.view.View;
+
+/**
+ * Passes the font resource id captured at bind to the adapter's FontListener.
+ */
+public final class FontClickListener implements View.OnClickListener {
+    public final FontAdapter owner;
+    public final int fontId;
+
+    public FontClickListener(FontAdapter fontAdapter, int i) {
+        this.owner = fontAdapter;
+        this.fontId = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FontAdapter fontAdapter = this.owner;
+        int i = this.fontId;
+        fontAdapter.listener.onFontSelected(i);
+    }
+}

@@ -1,0 +1,31 @@
+package app.jalrazo;
+
+import android.view.View;
+
+import listeners.RibbonListener;
+
+import media.MediaItem;
+
+/**
+ * Passes the url of the post bound to this row to the adapter's RibbonListener.
+ */
+public final class PostClickListener implements View.OnClickListener {
+    public final PostAdapter owner;
+    public final MediaItem post;
+
+    public PostClickListener(PostAdapter postAdapter, MediaItem mediaItem) {
+        this.owner = postAdapter;
+        this.post = mediaItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PostAdapter postAdapter = this.owner;
+        MediaItem mediaItem = this.post;
+        RibbonListener ribbonListener = postAdapter.listener;
+        // The post was fixed when the row was bound, so a later list change does not affect this
+        // click.
+        String str = mediaItem.url;
+        ribbonListener.onItemClick(str);
+    }
+}

@@ -1,0 +1,67 @@
+package app.jalrazo;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
+
+import java.util.ArrayList;
+
+import functions.Callback;
+import types.NoValue;
+
+/**
+ * Lists quote strings. Each row's select button hands its quote to the callback given at
+ * construction.
+ */
+public final class QuotesAdapter extends RecyclerView.Adapter {
+    public final Callback<String, NoValue> listener;
+    public ArrayList<String> quotes;
+
+    public QuotesAdapter(Context context, Callback<? super String, NoValue> listener) {
+        // This unchecked cast holds because a callback accepting any supertype of String can take
+        // the Strings passed here.
+        this.listener = (Callback<String, NoValue>) listener;
+        this.quotes = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.quotes.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_text_here, viewGroup, false);
+        return new QuoteViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        final QuoteViewHolder quoteViewHolder = (QuoteViewHolder) holder;
+        Object item = this.quotes.get(position);
+        final String quote = (String) item;
+        quoteViewHolder.quoteText.setText(quote);
+        // Only the select button reacts to clicks. Its listener keeps the quote text captured at
+        // bind time, not the position.
+        quoteViewHolder.selectButton.setOnClickListener(new QuoteClickListener(this, quote));
+    }
+
+    public final class QuoteViewHolder extends RecyclerView.ViewHolder {
+        public TextView quoteText;
+        public TextView selectButton;
+
+        public QuoteViewHolder(View view) {
+            super(view);
+            View quoteView = view.findViewById(R.id.tvQuotes);
+            this.quoteText = (TextView) quoteView;
+            View buttonView = view.findViewById(R.id.btnSelect);
+            this.selectButton = (TextView) buttonView;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.jalrazo;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
+
+import java.io.InputStream;
+
+import constants.AppConstants;
+import listeners.RibbonListener;
+
+/**
+ * Lists the slogan images named in AppConstants.SLOGANS, each loaded from the assets folder
+ * "slogan/".
+ */
+public final class SloganAdapter extends RecyclerView.Adapter {
+    public Context context;
+
+    public final RibbonListener listener;
+
+    public String[] slogans;
+
+    public SloganAdapter(Context context, RibbonListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.slogans = AppConstants.SLOGANS;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The row count is fixed by the array set in the constructor.
+        return this.slogans.length;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slogan_view, viewGroup, false);
+        return new SloganViewHolder(inflate);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        try {
+            SloganViewHolder sloganViewHolder = (SloganViewHolder) viewHolder;
+            SloganAdapter sloganAdapter = this;
+            String[] slogans = sloganAdapter.slogans;
+            String id = slogans[i];
+            Context appContext = sloganAdapter.context;
+            // Reopens and decodes the asset on every bind. A missing asset's IOException reaches
+            // sneakyThrow and propagates unchecked out of onBindViewHolder.
+            InputStream open = appContext.getAssets().open("slogan/" + id);
+            Drawable createFromStream = Drawable.createFromStream(open, (String) null);
+            sloganViewHolder.image.setImageDrawable(createFromStream);
+            // The click listener gets the same id so it can build the same asset path.
+            sloganViewHolder.itemView.setOnClickListener(new SloganClickListener(sloganAdapter, id));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any exception, including checked ones such as IOException, unchanged.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final class SloganViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+
+        public SloganViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.slogan);
+            this.image = (ImageView) findViewById;
+        }
+    }
+}

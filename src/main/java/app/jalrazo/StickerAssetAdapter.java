@@ -1,0 +1,80 @@
+package app.jalrazo;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
+
+import constants.AppConstants;
+
+import java.io.InputStream;
+
+import listeners.RibbonListener;
+
+/**
+ * Lists one sticker per AppConstants.stickers entry, each read from assets under "stickers/". A
+ * click hands the bare file name to listener.
+ */
+public final class StickerAssetAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public final RibbonListener listener;
+    public String[] stickerFiles;
+
+    public StickerAssetAdapter(Context context, RibbonListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.stickerFiles = AppConstants.stickers;
+    }
+
+    public static final class StickerHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+
+        public StickerHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.sticker);
+            this.image = (ImageView) findViewById;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        try {
+            StickerHolder stickerHolder = (StickerHolder) viewHolder;
+            String str = this.stickerFiles[i];
+            // Each name must exist under assets/stickers, or open throws IOException. The stream
+            // is decoded on every bind, including each rebind after scrolling.
+            InputStream open = this.context.getAssets().open("stickers/" + str);
+            Drawable createFromStream = Drawable.createFromStream(open, null);
+            ImageView imageView = stickerHolder.image;
+            imageView.setImageDrawable(createFromStream);
+            stickerHolder.itemView.setOnClickListener(new StickerClickListener(this, str));
+        } catch (Throwable thrown) {
+            // A checked IOException from open reaches RecyclerView unwrapped rather than as a
+            // RuntimeException.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The row count always equals the array length, so a null stickers array fails here.
+        return this.stickerFiles.length;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_view, viewGroup, false);
+        return new StickerHolder(inflate);
+    }
+
+    // Rethrows any exception, checked ones included, without wrapping it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

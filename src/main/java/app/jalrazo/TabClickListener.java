@@ -1,0 +1,25 @@
+package app.jalrazo;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class TabClickListener implements View.OnClickListener {
+    public final TabAdapter owner;
+    public final TabAdapter.TabHolder holder;
+
+    public TabClickListener(TabAdapter tabAdapter, TabAdapter.TabHolder tabHolder) {
+        this.owner = tabAdapter;
+        this.holder = tabHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TabAdapter tabAdapter = this.owner;
+        RecyclerView.ViewHolder viewHolder = this.holder;
+        // The index comes from the holder via e() at click time, not from a value captured at
+        // bind. The list read is also the one current at click time.
+        tabAdapter.listener.onTabSelected(tabAdapter.tabs.get(viewHolder.e())
+            .id);
+    }
+}

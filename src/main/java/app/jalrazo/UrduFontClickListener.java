@@ -1,0 +1,23 @@
+package app.jalrazo;
+
+import android.view.View;
+
+/**
+ * Reports the bound Urdu font id through the same onFontSelected used by FontAdapter.
+ */
+public final class UrduFontClickListener implements View.OnClickListener {
+    public final UrduFontAdapter owner;
+    public final int fontId;
+
+    public UrduFontClickListener(UrduFontAdapter urduFontAdapter, int i) {
+        this.owner = urduFontAdapter;
+        this.fontId = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UrduFontAdapter urduFontAdapter = this.owner;
+        int i = this.fontId;
+        urduFontAdapter.listener.onFontSelected(i);
+    }
+}

@@ -1,0 +1,26 @@
+package app.photoeditor.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.MainActivity;
+import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.ProfilePhoto;
+
+/**
+ * Opens ProfilePhoto from MainActivity on each click and passes no extras.
+ */
+public final class OpenProfilePhotoListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public OpenProfilePhotoListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainActivity activity = this.activity;
+        // Each click starts a new instance unless the activity's launch mode says otherwise.
+        Intent intent = new Intent(activity, ProfilePhoto.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,49 @@
+package app.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
+
+import i.c_2;
+
+public final class ThemeOverlayWrapper {
+    public static final int[] THEME_ATTRS = {16842752, R.attr.theme};
+    public static final int[] THEME_OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
+
+    /**
+     * Returns the given context when no overlay is set or a c_2 with field a equal to the overlay
+     * id is passed in, so it is never wrapped twice for one overlay.
+     */
+    public static Context wrapWithThemeOverlay(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        int themeId;
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, THEME_OVERLAY_ATTRS, defStyleAttr, defStyleRes);
+        boolean alreadyWrapped = false;
+        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+        obtainStyledAttributes.recycle();
+        if ((context instanceof c_2) && ((c_2) context).a == resourceId) {
+            alreadyWrapped = true;
+        }
+        if (resourceId == 0 || alreadyWrapped) {
+            return context;
+        }
+        c_2 themedContext = new c_2(context, resourceId);
+        // Read through the original context; indexes 0 and 1 follow THEME_ATTRS order, and the
+        // first entry wins when both are set.
+        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
+        int androidThemeId = obtainStyledAttributes2.getResourceId(0, 0);
+        int appThemeId = obtainStyledAttributes2.getResourceId(1, 0);
+        obtainStyledAttributes2.recycle();
+        if (androidThemeId == 0) {
+            themeId = appThemeId;
+        } else {
+            themeId = androidThemeId;
+        }
+        if (themeId != 0) {
+            // force=true lets these values replace ones the overlay already set.
+            themedContext.getTheme().applyStyle(themeId, true);
+        }
+        return themedContext;
+    }
+}

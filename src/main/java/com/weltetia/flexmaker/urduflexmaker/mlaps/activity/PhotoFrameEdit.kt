@@ -1,0 +1,172 @@
+package com.weltetia.flexmaker.urduflexmaker.mlaps.activity
+
+import a6.pb0
+import ads.AdBanner
+import ads.AdManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.provider.MediaStore
+import android.util.Log
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.cardview.widget.CardView
+import com.bumptech.glide.Glide
+import com.weltetia.flexmaker.urduflexmaker.mlaps.R
+import com.weltetia.flexmaker.urduflexmaker.mlaps.collageview.CollageView
+import databinding.ActivityPhotoFrameEditBinding
+import e.i_2
+import gestures.ImageTouchListener
+import app.photoeditor.listeners.DialogCancelListener
+import listeners.PickClickListener
+import utils.AppConstants
+import java.io.File
+import java.io.FileOutputStream
+
+class PhotoFrameEdit : i_2() {
+    lateinit var binding: ActivityPhotoFrameEditBinding
+    private lateinit var collageView: CollageView
+    private lateinit var frameView: ImageView
+    private val REQUEST_CAMERA_PERMISSION = 100
+    private val REQUEST_PICK_IMAGE = 101
+    private val REQUEST_CAPTURE_IMAGE = 102
+    private var imageUrl = ""
+    override fun onBackPressed() {
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle("Alert")
+        builder.setMessage("Are you sure you want to exit and remove all editing?")
+        builder.setPositiveButton("OK") { _, _ -> super.onBackPressed() }
+        builder.setNegativeButton("Cancel", DialogCancelListener.INSTANCE)
+        builder.create().show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.activity_photo_frame_edit, null, false)
+        // Bind the layout's views; the id of the first missing one is reported
+        var missingId = R.id.frame
+        val frame = pb0.s(view, R.id.frame) as ImageView?
+        if (frame != null) {
+            missingId = R.id.gallery
+            val gallery = pb0.s(view, R.id.gallery) as ImageView?
+            if (gallery != null) {
+                missingId = R.id.image
+                val image = pb0.s(view, R.id.image) as CollageView?
+                if (image != null) {
+                    missingId = R.id.nativeAdContainerAd
+                    val adContainer = pb0.s(view, R.id.nativeAdContainerAd) as CardView?
+                    if (adContainer != null) {
+                        missingId = R.id.tvLoadingAdLabel
+                        if (pb0.s(view, R.id.tvLoadingAdLabel) as TextView? != null) {
+                            missingId = R.id.workingLayout
+                            val workingLayout = pb0.s(view, R.id.workingLayout) as RelativeLayout?
+                            if (workingLayout != null) {
+                                binding = ActivityPhotoFrameEditBinding(
+                                    view as RelativeLayout, frame, gallery, image, adContainer, workingLayout
+                                )
+                                setContentView(binding.root)
+                                D()!!.a(true)
+                                AdBanner.load(this, false, binding.nativeAdContainerAd, false) {
+                                    binding.nativeAdContainerAd.visibility = View.GONE
+                                }
+                                imageUrl = String.format("%s", intent.getStringExtra("url"))
+                                collageView = binding.image
+                                frameView = binding.frame
+                                collageView.setOnTouchListener(ImageTouchListener())
+                                Glide.with(this).load(imageUrl).into(frameView)
+                                Log.d("URLLF", imageUrl)
+                                binding.gallery.setOnClickListener(PickClickListener(this, 1))
+                                return
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.save) {
+            var filename = ""
+            var success = false
+            val folder = File(filesDir, getString(R.string.folder_name))
+            folder.mkdirs()
+            if (folder.exists()) {
+                val list = folder.listFiles()
+                filename = (list.size + 1).toString() + ".png"
+            }
+            val output = File(folder, filename)
+            if (output.exists()) {
+                output.delete()
+            }
+            val layout = binding.workingLayout
+            val b = Bitmap.createBitmap(binding.frame.width, binding.frame.height, Bitmap.Config.ARGB_8888)
+            val c = Canvas(b)
+            layout.draw(c)
+            try {
+                val fos = FileOutputStream(output)
+                b.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+                fos.close()
+                success = true
+                AppConstants.savedImage = output
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            if (success) {
+                AdManager.show(this) {
+                    startActivity(Intent(this, PhotoView::class.java))
+                    finish()
+                }
+            } else {
+                Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show()
+            }
+            return true
+        }
+        onBackPressed()
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onActivityResult(requestCode: Int, result: Int, data: Intent?) {
+        super.onActivityResult(requestCode, result, data)
+        if (requestCode == REQUEST_PICK_IMAGE && result == RESULT_OK) {
+            try {
+                val i = data!!.data
+                collageView.setImageURI(i)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.save_menu, menu)
+        return true
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CAMERA_PERMISSION) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                try {
+                    startActivityForResult(takePictureIntent, REQUEST_CAPTURE_IMAGE)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else {
+                Toast.makeText(this, "permission denied", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+}
