@@ -3,14 +3,18 @@ package app.animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public final class AnimationUtils {
     public static final LinearInterpolator LINEAR_INTERPOLATOR =
             new LinearInterpolator();
 
-    public static final z0.b_2 EASE_INTERPOLATOR = new z0.b_2();
-    public static final z0.a_2 EASE_IN_INTERPOLATOR = new z0.a_2();
-    public static final z0.c_2 EASE_OUT_INTERPOLATOR =
-            new z0.c_2();
+    public static final FastOutSlowInInterpolator EASE_INTERPOLATOR = new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator EASE_IN_INTERPOLATOR = new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator EASE_OUT_INTERPOLATOR =
+            new LinearOutSlowInInterpolator();
     public static final DecelerateInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
 
     /**
@@ -19,6 +23,6 @@ public final class AnimationUtils {
      */
     public static float lerp(float startValue, float endValue, float startFraction, float endFraction, float fraction) {
         return fraction < startFraction ? startValue : fraction > endFraction ? endValue
-                : g.d_2.a(endValue, startValue, (fraction - startFraction) / (endFraction - startFraction), startValue);
+                : (endValue - startValue) * ((fraction - startFraction) / (endFraction - startFraction)) + startValue;
     }
 }

@@ -16,10 +16,10 @@ public final class ArgbEvaluator implements TypeEvaluator {
         float endR = (float) Math.pow(((endInt >> 16) & 255) / 255.0f, 2.2d);
         float endG = (float) Math.pow(((endInt >> 8) & 255) / 255.0f, 2.2d);
         float endB = (float) Math.pow((endInt & 255) / 255.0f, 2.2d);
-        float alpha = g.d_2.a(((endInt >> 24) & 255) / 255.0f, startA, fraction, startA);
-        float red = g.d_2.a(endR, startR, fraction, startR);
-        float green = g.d_2.a(endG, startG, fraction, startG);
-        float blue = g.d_2.a(endB, startB, fraction, startB);
+        float alpha = (((endInt >> 24) & 255) / 255.0f - startA) * fraction + startA;
+        float red = (endR - startR) * fraction + startR;
+        float green = (endG - startG) * fraction + startG;
+        float blue = (endB - startB) * fraction + startB;
         // Exponent 1/2.2 undoes the earlier 2.2, e.g. a blended 0.5 becomes 0.73, channel value
         // 186.
         float redOut = ((float) Math.pow(red, 0.45454545454545453d)) * 255.0f;

@@ -17,7 +17,7 @@ public final class ChildrenAlphaProperty
     public final Object get(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
         // No tag means set() has never run on this group, so full opacity 1 is reported.
-        Float alpha = (Float) viewGroup.getTag(R.id_2.mtrl_internal_children_alpha_tag);
+        Float alpha = (Float) viewGroup.getTag(R.id.mtrl_internal_children_alpha_tag);
         return alpha != null ? alpha : Float.valueOf(1.0f);
     }
 
@@ -28,7 +28,7 @@ public final class ChildrenAlphaProperty
         alpha = (Float) value;
         // The tag is the only place the value is kept; children added after this call keep their
         // own alpha.
-        viewGroup.setTag(R.id_2.mtrl_internal_children_alpha_tag, Float.valueOf(alpha));
+        viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, Float.valueOf(alpha));
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             viewGroup.getChildAt(i).setAlpha(alpha);

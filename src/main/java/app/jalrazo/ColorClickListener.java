@@ -22,11 +22,11 @@ public final class ColorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecyclerView.ViewHolder viewHolder = this.holder;
         ColorAdapter colorAdapter = this.owner;
-        // The color int was captured at bind, while the row index is read at click time via e().
+        // The color int was captured at bind, while the row index is read at click time.
         int i = this.color;
         // The first entry is the transparent "no color" choice.
-        if (viewHolder.e() == 0) {
-            colorAdapter.listener.onColorCleared();
+        if (viewHolder.getAdapterPosition() == 0) {
+            colorAdapter.listener.showColorPicker();
         } else {
             colorAdapter.listener.onColorSelected(i);
         }

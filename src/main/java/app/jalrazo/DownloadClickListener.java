@@ -102,7 +102,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
             }
 
-            // A failed PNG write is only logged, and lastSavedFile is still set afterwards.
+            // A failed PNG write is only logged, and selectedFile is still set afterwards.
             try {
                 FileOutputStream pngOut = new FileOutputStream(savedFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
@@ -112,7 +112,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            AppConstants.lastSavedFile = savedFile;
+            AppConstants.selectedFile = savedFile;
             workingLayout.draw(canvas);
         } catch (Throwable thrown) {
             // Any other failure, checked or not, propagates unchanged.

@@ -10,9 +10,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import model.MediaItem;
-import refs.IndexHolder;
-import request.ImageRequest;
+import media.MediaItem;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Each click shows the next filtered item, in reverse order, in this row's image. It first marks
@@ -20,11 +19,11 @@ import request.ImageRequest;
  */
 public final class ImageCycleClickListener implements View.OnClickListener {
 
-    public final IndexHolder indexHolder;
+    public final Ref.IntRef indexHolder;
     public final QuoteAdapter adapter;
     public final QuoteAdapter.QuoteViewHolder holder;
 
-    public ImageCycleClickListener(IndexHolder indexHolder, QuoteAdapter adapter, QuoteAdapter.QuoteViewHolder holder) {
+    public ImageCycleClickListener(Ref.IntRef indexHolder, QuoteAdapter adapter, QuoteAdapter.QuoteViewHolder holder) {
         this.indexHolder = indexHolder;
         this.adapter = adapter;
         this.holder = holder;
@@ -32,18 +31,18 @@ public final class ImageCycleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IndexHolder indexHolder = this.indexHolder;
+        Ref.IntRef indexHolder = this.indexHolder;
         QuoteAdapter adapter = this.adapter;
         QuoteAdapter.QuoteViewHolder holder = this.holder;
-        ImageRequest requestBuilder;
+        RequestBuilder requestBuilder;
 
         // index is the next position in the reversed list. For example, with 5 items, indexes 0 to
         // 4 show the last through the first item. An index equal to the size wraps around, and a
         // larger one does nothing.
-        if (indexHolder.index < adapter.filtered.size()) {
-            adapter.loading = true;
+        if (indexHolder.element < adapter.items.size()) {
+            adapter.imagePending = true;
             adapter.imageSet = false;
-            List<? extends MediaItem> items = adapter.filtered;
+            List<? extends MediaItem> items = adapter.items;
             // Reversed copy of the filtered items
             List<MediaItem> reversed;
             if (items.size() <= 1) {
@@ -54,15 +53,15 @@ public final class ImageCycleClickListener implements View.OnClickListener {
             }
             // The post-increment shows the item at the current index and advances the holder for
             // the next click.
-            MediaItem item = reversed.get(indexHolder.index++);
-            adapter.currentItem = item;
+            MediaItem item = reversed.get(indexHolder.element++);
+            adapter.selectedItem = item;
             RequestManager requestManager = Glide.with(adapter.context);
-            requestBuilder = requestManager.load(adapter.currentItem.url);
-        } else if (indexHolder.index == adapter.filtered.size()) {
-            adapter.loading = true;
+            requestBuilder = requestManager.load(adapter.selectedItem.url);
+        } else if (indexHolder.element == adapter.items.size()) {
+            adapter.imagePending = true;
             adapter.imageSet = false;
-            List<? extends MediaItem> items = adapter.filtered;
-            indexHolder.index = 1;
+            List<? extends MediaItem> items = adapter.items;
+            indexHolder.element = 1;
             // This needs at least three filtered items, or get(2) throws.
             MediaItem item = items.get(2);
             requestBuilder = Glide.with(adapter.context).load(item.url);
@@ -70,7 +69,7 @@ public final class ImageCycleClickListener implements View.OnClickListener {
             return;
         }
         ((RequestBuilder) requestBuilder
-                .configure())
+                .centerCrop())
                 .into(holder.sayingImage);
     }
 }

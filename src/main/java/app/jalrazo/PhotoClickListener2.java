@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.PhotoActivity;
 
-import model.MediaItem;
+import media.MediaItem;
 
 /**
  * Opens PhotoActivity with an image URL, the quote at the bound position, and fixed extras.
@@ -35,8 +35,8 @@ public final class PhotoClickListener2 implements View.OnClickListener {
         String url;
         // While the row is cycling images, the adapter's current item replaces the item bound to
         // this row.
-        if (quoteAdapter.loading) {
-            final MediaItem currentItem = quoteAdapter.currentItem;
+        if (quoteAdapter.imagePending) {
+            final MediaItem currentItem = quoteAdapter.selectedItem;
             url = currentItem.url;
         } else {
             url = mediaItem.url;

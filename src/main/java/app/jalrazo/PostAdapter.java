@@ -16,7 +16,7 @@ import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.RibbonListener;
+import listeners.StickerListener;
 
 import media.MediaItem;
 
@@ -26,7 +26,7 @@ import media.MediaItem;
  */
 public final class PostAdapter extends RecyclerView.Adapter {
     public Context context;
-    public final RibbonListener listener;
+    public final StickerListener listener;
     public List<? extends MediaItem> posts;
 
     public static final class PostHolder extends RecyclerView.ViewHolder {
@@ -50,7 +50,7 @@ public final class PostAdapter extends RecyclerView.Adapter {
         // Glide ties the request to context's lifecycle. into() replaces any earlier load on the
         // recycled ImageView.
         RequestManager requestManager = Glide.with(context);
-        ((RequestBuilder) requestManager.load(mediaItem.url).l()).into(postHolder.image);
+        ((RequestBuilder) requestManager.load(mediaItem.url).centerCrop()).into(postHolder.image);
         postHolder.itemView.setOnClickListener(new PostClickListener(this, mediaItem));
     }
 
@@ -66,7 +66,7 @@ public final class PostAdapter extends RecyclerView.Adapter {
         return new PostHolder(inflate);
     }
 
-    public PostAdapter(Context context, RibbonListener ribbonListener) {
+    public PostAdapter(Context context, StickerListener ribbonListener) {
         this.context = context;
         this.listener = ribbonListener;
         // Starts empty, so no rows appear until posts is replaced.

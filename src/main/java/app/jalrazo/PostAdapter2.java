@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager;
 import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
 
 import listeners.PostListener;
-import models.MediaItem;
+import media.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
         // Glide ties this request to the context's lifecycle. Calling into() on a recycled view
         // clears that view's previous request.
         RequestManager requestManager = Glide.with(this.context);
-        ((RequestBuilder) requestManager.load(mediaItem.url).l()).into(postViewHolder.image);
+        ((RequestBuilder) requestManager.load(mediaItem.url).centerCrop()).into(postViewHolder.image);
         // The listener captures this bind's item, so a recycled holder reports the item it was
         // last bound to.
         postViewHolder.itemView.setOnClickListener(new PostClickListener2(this, mediaItem));

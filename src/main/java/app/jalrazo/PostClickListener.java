@@ -2,12 +2,12 @@ package app.jalrazo;
 
 import android.view.View;
 
-import listeners.RibbonListener;
+import listeners.StickerListener;
 
 import media.MediaItem;
 
 /**
- * Passes the url of the post bound to this row to the adapter's RibbonListener.
+ * Passes the url of the post bound to this row to the adapter's StickerListener.
  */
 public final class PostClickListener implements View.OnClickListener {
     public final PostAdapter owner;
@@ -22,10 +22,10 @@ public final class PostClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PostAdapter postAdapter = this.owner;
         MediaItem mediaItem = this.post;
-        RibbonListener ribbonListener = postAdapter.listener;
+        StickerListener ribbonListener = postAdapter.listener;
         // The post was fixed when the row was bound, so a later list change does not affect this
         // click.
         String str = mediaItem.url;
-        ribbonListener.onItemClick(str);
+        ribbonListener.onAvatarSelected(str);
     }
 }

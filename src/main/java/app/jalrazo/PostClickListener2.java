@@ -3,7 +3,7 @@ package app.jalrazo;
 import android.view.View;
 
 import listeners.PostListener;
-import models.MediaItem;
+import media.MediaItem;
 
 public final class PostClickListener2 implements View.OnClickListener {
     public final PostAdapter2 adapter;

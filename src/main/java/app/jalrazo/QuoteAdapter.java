@@ -19,7 +19,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
 
-import models.MediaItem;
+import media.MediaItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import utils.QuoteUtils;
 
 import java.io.File;
@@ -35,7 +38,7 @@ import java.util.List;
  */
 public final class QuoteAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final ta.l_2<Integer, ia.o> onSelect;
+    public final Function1<Integer, Unit> onSelect;
 
     /**
      * A new list is assigned here on every bind, so getQuotes returns the list built by the most
@@ -66,9 +69,9 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
      */
     public boolean imageSet;
 
-    public QuoteAdapter(Context context, ta.l_2<? super Integer, ia.o> onSelect) {
+    public QuoteAdapter(Context context, Function1<? super Integer, Unit> onSelect) {
         this.context = context;
-        this.onSelect = (ta.l_2<Integer, ia.o>) onSelect;
+        this.onSelect = (Function1<Integer, Unit>) onSelect;
         this.items = new ArrayList<>();
         this.originalItems = new ArrayList<>();
     }
@@ -148,12 +151,12 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
         // Calling into() on a recycled sayingImage clears that view's earlier Glide request, so an
         // image from another row does not land here.
         RequestManager requestManager = Glide.with(adapter.context);
-        ((RequestBuilder) requestManager.load(mediaItem.url).l()).into(holder.sayingImage);
+        ((RequestBuilder) requestManager.load(mediaItem.url).centerCrop()).into(holder.sayingImage);
         // Row i shows quote i, so the quote list must hold more than i entries or get throws
         // IndexOutOfBoundsException.
         holder.quoteText.setText(getQuotes().get(i));
-        ua.q_2 position = new ua.q_2();
-        position.w = i;
+        Ref.IntRef position = new Ref.IntRef();
+        position.element = i;
         // These listeners capture the position and holder from this bind. The next bind of the
         // same holder replaces them.
         holder.changeButton.setOnClickListener(new ImageCycleClickListener(position, this, holder));
@@ -177,7 +180,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
         this.imageUri = uri;
         RequestManager requestManager = Glide.with(this.context);
         Uri uri2 = this.imageUri;
-        RequestBuilder requestBuilder = (RequestBuilder) requestManager.c().load(uri2).l();
+        RequestBuilder requestBuilder = (RequestBuilder) requestManager.asBitmap().load(uri2).centerCrop();
         ImageView imageView = this.imageViewSet;
         requestBuilder.into(imageView);
         this.imageSet = true;

@@ -12,21 +12,21 @@ import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
 
 import java.util.ArrayList;
 
-import functions.Callback;
-import types.NoValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists quote strings. Each row's select button hands its quote to the callback given at
  * construction.
  */
 public final class QuotesAdapter extends RecyclerView.Adapter {
-    public final Callback<String, NoValue> listener;
+    public final Function1<String, Unit> listener;
     public ArrayList<String> quotes;
 
-    public QuotesAdapter(Context context, Callback<? super String, NoValue> listener) {
+    public QuotesAdapter(Context context, Function1<? super String, Unit> listener) {
         // This unchecked cast holds because a callback accepting any supertype of String can take
         // the Strings passed here.
-        this.listener = (Callback<String, NoValue>) listener;
+        this.listener = (Function1<String, Unit>) listener;
         this.quotes = new ArrayList<>();
     }
 

@@ -14,7 +14,7 @@ import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
 import java.io.InputStream;
 
 import constants.AppConstants;
-import listeners.RibbonSelectionListener;
+import listeners.StickerListener;
 
 /**
  * One row per name in AppConstants.ribbons. Each image is read from the "ribbons/" asset folder.
@@ -22,10 +22,10 @@ import listeners.RibbonSelectionListener;
 public final class RibbonAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public final RibbonSelectionListener listener;
+    public final StickerListener listener;
     public String[] ribbonNames;
 
-    public RibbonAdapter(Context context, RibbonSelectionListener listener) {
+    public RibbonAdapter(Context context, StickerListener listener) {
         this.context = context;
         this.listener = listener;
         this.ribbonNames = AppConstants.ribbons;

@@ -17,6 +17,6 @@ public final class RibbonClickListener implements View.OnClickListener {
         String id = this.id;
         // Reports the asset path with the same "ribbons/" prefix the adapter used to load this
         // image.
-        ribbonAdapter.listener.onRibbonSelected("ribbons/" + id);
+        ribbonAdapter.listener.addOverlaySticker("ribbons/" + id);
     }
 }

@@ -23,9 +23,9 @@ public final class SelectClickListener implements View.OnClickListener {
         final QuoteAdapter.QuoteViewHolder quoteViewHolder = this.holder;
         final int position = this.position;
         final ImageView sayingImage = quoteViewHolder.sayingImage;
-        // The adapter's imageView is set to this row's image before the callback runs, so it is
-        // already current when onRibbonPositionSelected fires.
-        quoteAdapter.imageView = sayingImage;
-        quoteAdapter.onSelect.onRibbonPositionSelected(position);
+        // The adapter's imageViewSet is set to this row's image before the callback runs, so it is
+        // already current when onSelect runs.
+        quoteAdapter.imageViewSet = sayingImage;
+        quoteAdapter.onSelect.invoke(position);
     }
 }

@@ -14,7 +14,7 @@ import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
 import java.io.InputStream;
 
 import constants.AppConstants;
-import listeners.RibbonListener;
+import listeners.StickerListener;
 
 /**
  * Lists the slogan images named in AppConstants.SLOGANS, each loaded from the assets folder
@@ -23,11 +23,11 @@ import listeners.RibbonListener;
 public final class SloganAdapter extends RecyclerView.Adapter {
     public Context context;
 
-    public final RibbonListener listener;
+    public final StickerListener listener;
 
     public String[] slogans;
 
-    public SloganAdapter(Context context, RibbonListener listener) {
+    public SloganAdapter(Context context, StickerListener listener) {
         this.context = context;
         this.listener = listener;
         this.slogans = AppConstants.SLOGANS;

@@ -17,6 +17,6 @@ public final class SloganClickListener implements View.OnClickListener {
         String str = this.id;
         // The "slogan/" prefix matches SloganAdapter's asset lookup, so the listener receives the
         // asset path.
-        sloganAdapter.listener.onSloganSelected("slogan/" + str);
+        sloganAdapter.listener.addShapeSticker("slogan/" + str);
     }
 }

@@ -15,7 +15,7 @@ import constants.AppConstants;
 
 import java.io.InputStream;
 
-import listeners.RibbonListener;
+import listeners.StickerListener;
 
 /**
  * Lists one sticker per AppConstants.stickers entry, each read from assets under "stickers/". A
@@ -23,10 +23,10 @@ import listeners.RibbonListener;
  */
 public final class StickerAssetAdapter extends RecyclerView.Adapter {
     public Context context;
-    public final RibbonListener listener;
+    public final StickerListener listener;
     public String[] stickerFiles;
 
-    public StickerAssetAdapter(Context context, RibbonListener listener) {
+    public StickerAssetAdapter(Context context, StickerListener listener) {
         this.context = context;
         this.listener = listener;
         this.stickerFiles = AppConstants.stickers;

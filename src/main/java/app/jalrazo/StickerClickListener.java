@@ -17,6 +17,6 @@ public final class StickerClickListener implements View.OnClickListener {
         String str = this.id;
         // The "stickers/" prefix turns the id into a path under the stickers asset folder for the
         // listener.
-        stickerAssetAdapter.listener.onStickerSelected("stickers/" + str);
+        stickerAssetAdapter.listener.addImageSticker("stickers/" + str);
     }
 }

@@ -17,9 +17,9 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TabAdapter tabAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        // The index comes from the holder via e() at click time, not from a value captured at
+        // The index comes from the holder at click time, not from a value captured at
         // bind. The list read is also the one current at click time.
-        tabAdapter.listener.onTabSelected(tabAdapter.tabs.get(viewHolder.e())
+        tabAdapter.listener.onTabSelected(tabAdapter.tabs.get(viewHolder.getAdapterPosition())
             .id);
     }
 }

@@ -47,7 +47,7 @@ public final class KeyboardUtil {
     public int verticalOffset = 0;
     public View parentLayout;
     public TextView tipsView;
-    public KeyboardFocusListener focusListener;
+    public KeyboardFocusTouchListener focusListener;
     public int abcShiftState = 0;
     /**
      * onKey reads currentEditText without a null check, so key events must only arrive while a
@@ -215,9 +215,9 @@ public final class KeyboardUtil {
         this.keyboardContainer.setBackgroundColor(this.activity.getResources().getColor(R.color.product_list_bac));
         LinearLayout keyboardLayout = (LinearLayout) this.keyboardContainer;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) keyboardLayout.getLayoutParams();
-        RelativeLayout relativeLayout = (RelativeLayout) keyboardLayout.findViewById(R.id_2.keyboard_view_top_rl);
-        this.tipsView = (TextView) keyboardLayout.findViewById(R.id_2.keyboard_tips_tv);
-        TextView textView = (TextView) keyboardLayout.findViewById(R.id_2.keyboard_view_finish);
+        RelativeLayout relativeLayout = (RelativeLayout) keyboardLayout.findViewById(R.id.keyboard_view_top_rl);
+        this.tipsView = (TextView) keyboardLayout.findViewById(R.id.keyboard_tips_tv);
+        TextView textView = (TextView) keyboardLayout.findViewById(R.id.keyboard_view_finish);
         // Side margins are 4.07% of screen width, e.g. 43 px at 1080 px.
         setHorizontalMargins(this.tipsView, (int) (((float) this.screenWidth) * 0.0407f), 0);
         this.tipsView.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public final class KeyboardUtil {
         }
         this.scrollView = scrollView;
         this.parentLayout = linearLayout;
-        this.focusListener = new KeyboardFocusListener(this);
+        this.focusListener = new KeyboardFocusTouchListener(this);
     }
 
     public final void hideSystemKeyboard() {
@@ -292,49 +292,49 @@ public final class KeyboardUtil {
         }
         int mode = keyboardMode;
         if (mode == 1) {
-            bindKeyboardView(R.id_2.keyboard_view);
+            bindKeyboardView(R.id.keyboard_view);
             this.keyboardView.setPreviewEnabled(false);
             Keyboard keyboard = new Keyboard(this.context, R.xml.symbols);
             symbolsKeyboard = keyboard;
             setKeyboard(keyboard);
         } else if (mode == 2) {
-            bindKeyboardView(R.id_2.keyboard_view);
+            bindKeyboardView(R.id.keyboard_view);
             this.keyboardView.setPreviewEnabled(false);
             Keyboard keyboard = new Keyboard(this.context, R.xml.symbols_finish);
             symbolsKeyboard = keyboard;
             setKeyboard(keyboard);
         } else if (mode == 3) {
-            bindKeyboardView(R.id_2.keyboard_view);
+            bindKeyboardView(R.id.keyboard_view);
             this.keyboardView.setPreviewEnabled(false);
             Keyboard keyboard = new Keyboard(this.context, R.xml.symbols_point);
             symbolsKeyboard = keyboard;
             setKeyboard(keyboard);
         } else if (mode == 4) {
-            bindKeyboardView(R.id_2.keyboard_view);
+            bindKeyboardView(R.id.keyboard_view);
             this.keyboardView.setPreviewEnabled(false);
             Keyboard keyboard = new Keyboard(this.context, R.xml.symbols_x);
             symbolsKeyboard = keyboard;
             setKeyboard(keyboard);
         } else if (mode == 5) {
-            bindKeyboardView(R.id_2.keyboard_view);
+            bindKeyboardView(R.id.keyboard_view);
             this.keyboardView.setPreviewEnabled(false);
             Keyboard keyboard = new Keyboard(this.context, R.xml.symbols_next);
             symbolsKeyboard = keyboard;
             setKeyboard(keyboard);
         } else if (mode == 6) {
-            bindKeyboardView(R.id_2.keyboard_view_abc_sym);
+            bindKeyboardView(R.id.keyboard_view_abc_sym);
             this.keyboardView.setPreviewEnabled(true);
             Keyboard keyboard = new Keyboard(this.context, R.xml.symbols_abc);
             abcKeyboard = keyboard;
             setKeyboard(keyboard);
         } else if (mode == 7) {
-            bindKeyboardView(R.id_2.keyboard_view_abc_sym);
+            bindKeyboardView(R.id.keyboard_view_abc_sym);
             this.keyboardView.setPreviewEnabled(true);
             Keyboard keyboard = new Keyboard(this.context, R.xml.symbols_symbol);
             symbolPageKeyboard = keyboard;
             setKeyboard(keyboard);
         } else if (mode == 8) {
-            bindKeyboardView(R.id_2.keyboard_view);
+            bindKeyboardView(R.id.keyboard_view);
             this.keyboardView.setPreviewEnabled(false);
             Keyboard keyboard = new Keyboard(this.context, R.xml.symbols_num_abc);
             symbolsKeyboard = keyboard;

@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 
 import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
 
-import i.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayWrapper {
     public static final int[] THEME_ATTRS = {16842752, R.attr.theme};
     public static final int[] THEME_OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
 
     /**
-     * Returns the given context when no overlay is set or a c_2 with field a equal to the overlay
+     * Returns the given context when no overlay is set or a ContextThemeWrapper whose theme is the overlay
      * id is passed in, so it is never wrapped twice for one overlay.
      */
     public static Context wrapWithThemeOverlay(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
@@ -22,13 +22,13 @@ public final class ThemeOverlayWrapper {
         boolean alreadyWrapped = false;
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
-        if ((context instanceof c_2) && ((c_2) context).a == resourceId) {
+        if ((context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId) {
             alreadyWrapped = true;
         }
         if (resourceId == 0 || alreadyWrapped) {
             return context;
         }
-        c_2 themedContext = new c_2(context, resourceId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, resourceId);
         // Read through the original context; indexes 0 and 1 follow THEME_ATTRS order, and the
         // first entry wins when both are set.
         TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);

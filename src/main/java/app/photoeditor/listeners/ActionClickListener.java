@@ -16,8 +16,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.photoeditor.ads.AdManager;
-import app.photoeditor.text.TextBuilder;
+import ads.AdManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,8 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MainActivity activity = (MainActivity) owner;
-                AdManager.instance
-                        .showInterstitial(activity, new OpenSayingsAction(activity));
+                AdManager.show(activity, new OpenSayingsAction(activity));
                 break;
             }
 
@@ -73,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
                             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                             shareIntent.putExtra(Intent.EXTRA_TEXT,
-                                    TextBuilder.of("Enjoy Photo edit and Download this App free: ")
+                                    new StringBuilder("Enjoy Photo edit and Download this App free: ")
                                             .append(activity.getString(R.string.app_name))
                                             .append("https://play.google.com/store/apps/details?id=")
                                             .append(activity.getPackageName())

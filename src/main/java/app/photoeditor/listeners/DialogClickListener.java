@@ -6,7 +6,7 @@ import android.view.View;
 import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.MainActivity;
 
 import kotlin.jvm.internal.Ref;
-import app.photoeditor.ads.AdManager;
+import ads.AdManager;
 
 /**
  * Kind 0 opens MyCreation after an interstitial; the owner must then be MainActivity. Any other
@@ -25,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (kind){
             case 0:{
                 MainActivity activity = (MainActivity) owner;
-                AdManager.instance.showInterstitial(activity,new OpenMyCreationAction(activity));
+                AdManager.show(activity,new OpenMyCreationAction(activity));
                 break;
             }
             default: {

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.photoeditor.model.MediaItem;
+import media.MediaItem;
 import app.jalrazo.PostAdapter2;
 
 /**
@@ -44,11 +44,11 @@ public final class FramesResponseHandler implements Response.Listener {
             try {
                 // Each response builds a fresh adapter, which replaces whatever the recycler view
                 // showed before.
-                photoFrames.frameAdapter = new PostAdapter2(this.photoFrames, this.photoFrames);
+                photoFrames.postAdapter = new PostAdapter2(this.photoFrames, this.photoFrames);
 
-                photoFrames.getFrameAdapter().posts = frames;
-                photoFrames.getFrameAdapter().notifyDataSetChanged();
-                photoFrames.getFrameRecyclerview().setAdapter(photoFrames.getFrameAdapter());
+                photoFrames.getPostAdapter().items = frames;
+                photoFrames.getPostAdapter().notifyDataSetChanged();
+                photoFrames.getFrameRecyclerview().setAdapter(photoFrames.getPostAdapter());
             } catch (Exception e) {
                 // Adapter setup failures are only logged.
                 e.printStackTrace();

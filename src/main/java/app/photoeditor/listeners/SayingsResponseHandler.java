@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.photoeditor.model.MediaItem;
+import media.MediaItem;
 import app.jalrazo.QuoteAdapter;
 
 /**
@@ -42,12 +42,12 @@ public final class SayingsResponseHandler implements Response.Listener {
             try {
                 activity.sayingAdapter = new QuoteAdapter(activity, IgnoreIntLambda.instance);
                 QuoteAdapter adapter = activity.getSayingAdapter();
-                // posts and allPosts refer to the same list, so a change made through one is
+                // items and originalItems refer to the same list, so a change made through one is
                 // visible through the other.
-                adapter.posts = activity.sayings;
-                adapter.allPosts = activity.sayings;
+                adapter.items = activity.sayings;
+                adapter.originalItems = activity.sayings;
                 activity.getSayingAdapter().notifyDataSetChanged();
-                activity.getRecyclerView().setAdapter(activity.getSayingAdapter());
+                activity.getRvSaying().setAdapter(activity.getSayingAdapter());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,5 @@
 package app.photoeditor.listeners;
 
-import app.photoeditor.text.TextBuilder;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -13,11 +12,11 @@ import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.PhotoView;
 
 import java.io.File;
 
-import app.photoeditor.AppConstants;
+import constants.AppConstants;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shares AppConstants.sharedImage through the system share sheet with a promotional text.
+ * Shares AppConstants.selectedFile through the system share sheet with a promotional text.
  */
 public final class SharePhotoListener implements View.OnClickListener {
     public final PhotoView photoView;
@@ -30,15 +29,15 @@ public final class SharePhotoListener implements View.OnClickListener {
     public void onClick(View view) {
         PhotoView activity = this.photoView;
         String authority = activity.getApplicationContext().getPackageName() + ".provider";
-        File sharedImage = AppConstants.sharedImage;
-        // sharedImage must be set before this click, or a NullPointerException is thrown.
+        File sharedImage = AppConstants.selectedFile;
+        // selectedFile must be set before this click, or a NullPointerException is thrown.
         Intrinsics.checkNotNull(sharedImage);
         // The authority must match the declared FileProvider, and the file must lie under its
         // configured paths.
         Uri imageUri = FileProvider.getUriForFile(activity, authority, sharedImage);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, TextBuilder.of("Enjoy Photo edit and Download this App free: \n")
+        shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("Enjoy Photo edit and Download this App free: \n")
                 .append(activity.getString(R.string.app_name))
                 .append("\nhttps://play.google.com/store/apps/details?id=")
                 .append(activity.getPackageName())

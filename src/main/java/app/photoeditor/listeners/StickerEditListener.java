@@ -6,8 +6,8 @@ import com.my.sticker.StickerView;
 import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.EnterTextActivity;
 import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.PhotoActivity;
 
-import app.photoeditor.sticker.Sticker;
-import app.photoeditor.sticker.TextSticker;
+import stickers.Sticker;
+import stickers.TextSticker;
 
 /**
  * Keeps the PhotoActivity panels in step with sticker gestures. Callbacks with empty bodies take
@@ -27,8 +27,8 @@ public final class StickerEditListener implements StickerView.StickerListener {
     @Override
     public void onStickerClicked(Sticker sticker) {
         PhotoActivity activity = this.activity;
-        if (activity.getBinding().overlay.getAlpha() != 1.0f) {
-            activity.getBinding().overlay.setAlpha(1.0f);
+        if (activity.getBinding().frame.getAlpha() != 1.0f) {
+            activity.getBinding().frame.setAlpha(1.0f);
         }
 
         if (sticker instanceof TextSticker) {
@@ -70,8 +70,8 @@ public final class StickerEditListener implements StickerView.StickerListener {
     @Override
     public void onStickerEditRequested(Sticker sticker) {
         PhotoActivity activity = this.activity;
-        if (activity.getBinding().overlay.getAlpha() != 1.0f) {
-            activity.getBinding().overlay.setAlpha(1.0f);
+        if (activity.getBinding().frame.getAlpha() != 1.0f) {
+            activity.getBinding().frame.setAlpha(1.0f);
         }
 
         if (sticker instanceof TextSticker) {

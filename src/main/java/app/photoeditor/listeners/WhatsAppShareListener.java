@@ -12,11 +12,11 @@ import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.PhotoView;
 
 import java.io.File;
 
-import app.photoeditor.AppConstants;
+import constants.AppConstants;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shares AppConstants.sharedImage directly to the package named below, with a Snackbar fallback.
+ * Shares AppConstants.selectedFile directly to the package named below, with a Snackbar fallback.
  */
 public final class WhatsAppShareListener implements View.OnClickListener {
     public final PhotoView photoView;
@@ -29,8 +29,8 @@ public final class WhatsAppShareListener implements View.OnClickListener {
     public void onClick(View view) {
         PhotoView photoView = this.photoView;
         String authority = photoView.getApplicationContext().getPackageName() + ".provider";
-        File sharedImage = AppConstants.sharedImage;
-        // sharedImage must be set before this click, or a NullPointerException is thrown.
+        File sharedImage = AppConstants.selectedFile;
+        // selectedFile must be set before this click, or a NullPointerException is thrown.
         Intrinsics.checkNotNull(sharedImage);
         // This call is outside the try block, so its failures do not reach the Snackbar fallback.
         Uri imageUri = FileProvider.getUriForFile(photoView,
@@ -55,7 +55,7 @@ public final class WhatsAppShareListener implements View.OnClickListener {
             shareIntent.setPackage("com.whatsapp");
             photoView.startActivity(shareIntent);
         } catch (Exception e) {
-            Snackbar.make(photoView, photoView.getBinding().getRoot(),
+            Snackbar.make(photoView.getBinding().getRoot(),
                     "Please Install WhatsApp to share Directly",
                     Snackbar.LENGTH_SHORT).show();
         }

@@ -15,24 +15,25 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.jalrazo.PostAdapter2
 
+import ads.AdsManager
 import ads.NativeAdLoader
 
 import cache.AssetCache
 
-import data.AdManager
-import data.AdManagerProvider
 import data.BackgroundRepository
 
 import databinding.ActivityCustomizePostBinding
 
-import listeners.RibbonListener
+import listeners.PostListener
+
+import org.koin.android.ext.android.get
 
 import utils.AppConstants
 
-class CustomizePost : AppCompatActivity(), RibbonListener {
+class CustomizePost : AppCompatActivity(), PostListener {
     lateinit var postAdapter: PostAdapter2
     lateinit var frameRecyclerview: RecyclerView
-    lateinit var adManager: AdManager
+    lateinit var adManager: AdsManager
     lateinit var binding: ActivityCustomizePostBinding
     var selectionMode = false
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -57,7 +58,7 @@ class CustomizePost : AppCompatActivity(), RibbonListener {
         firebaseAnalytics.logEvent("CustomizeFlex", bundle)
 
         NativeAdLoader.load(this, false, binding.nativeAdContainerAd, false) { binding.nativeAdContainerAd.visibility = View.GONE }
-        adManager = AdManagerProvider.getInstance(this).get()
+        adManager = get()
 
         frameRecyclerview = binding.frameRecyclerview
         frameRecyclerview.setHasFixedSize(true)
@@ -66,11 +67,11 @@ class CustomizePost : AppCompatActivity(), RibbonListener {
         frameRecyclerview.layoutManager = toFilter
 
         // Use the cached backgrounds when present, otherwise load them
-        AssetCache.backgroundsList
+        AssetCache.backgrounds
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 postAdapter = PostAdapter2(this, this)
-                postAdapter.postList = AssetCache.backgroundsList
+                postAdapter.items = AssetCache.backgrounds
                 postAdapter.notifyDataSetChanged()
                 frameRecyclerview.adapter = postAdapter
             } ?: fetchBackgrounds()
@@ -85,7 +86,7 @@ class CustomizePost : AppCompatActivity(), RibbonListener {
         BackgroundRepository.fetch(this, { loaded ->
             if (loaded) {
                 postAdapter = PostAdapter2(this, this)
-                postAdapter.postList = AssetCache.backgroundsList
+                postAdapter.items = AssetCache.backgrounds
                 postAdapter.notifyDataSetChanged()
                 frameRecyclerview.adapter = postAdapter
             }
@@ -93,7 +94,7 @@ class CustomizePost : AppCompatActivity(), RibbonListener {
     }
 
 
-    override fun onItemSelected(url: String) {
+    override fun onPostSelected(url: String) {
         if (selectionMode) {
             val intent = Intent()
             intent.putExtra("url", url)

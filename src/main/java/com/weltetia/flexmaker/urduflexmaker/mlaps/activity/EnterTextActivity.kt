@@ -1,7 +1,7 @@
 package com.weltetia.flexmaker.urduflexmaker.mlaps.activity
 
 import app.jalrazo.QuotesAdapter
-import ads.NativeAdHelper
+import ads.NativeAdLoader
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
@@ -22,8 +23,6 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText
 import com.weltetia.flexmaker.urduflexmaker.mlaps.R
 import common.ViewFinder
-import compat.CompatActivity
-import compat.DecorActionBar
 import databinding.ActivityEnterTextBinding
 import app.keyboard.KeyboardUtil
 import listeners.BackClickListener
@@ -39,7 +38,7 @@ import java.util.ArrayList
  * Text entry screen that forces the Urdu keyboard preference on, offers preset quotes to fill the
  * field, and shows a native ad.
  */
-class EnterTextActivity : CompatActivity() {
+class EnterTextActivity : AppCompatActivity() {
     companion object {
         const val ZERO = 0
     }
@@ -133,13 +132,9 @@ class EnterTextActivity : CompatActivity() {
         setContentView(binding.root)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            // Hides the action bar
-            val decorActionBar = actionBar as DecorActionBar
-            // Only updates visibility when the bar is not already hidden, so repeat calls do
-            // nothing.
-            if (!decorActionBar.hidden) {
-                decorActionBar.hidden = true
-                decorActionBar.updateVisibility(false)
+            // Hides the action bar; repeat calls do nothing.
+            if (actionBar.isShowing) {
+                actionBar.hide()
             }
         }
 
@@ -162,7 +157,7 @@ class EnterTextActivity : CompatActivity() {
         keyboardHelper!!.showListener = object : KeyboardUtil.OnKeyboardShowListener {
             override fun onShow(editText: EditText) {}
         }
-        keyboardHelper!!.dismissListener = object : KeyboardUtil.OnKeyboardDismissListener {
+        keyboardHelper!!.hiddenListener = object : KeyboardUtil.OnKeyboardDismissListener {
             override fun onDismiss(editText: EditText) {}
         }
         keyboardHelper!!.switchKeyboard(binding.edQuote,
@@ -192,7 +187,7 @@ class EnterTextActivity : CompatActivity() {
         arrayList.add(resources.getString(R.string.quote16))
         arrayList.add(resources.getString(R.string.quote17))
         arrayList.add(resources.getString(R.string.quote18))
-        NativeAdHelper.loadNativeAd(this@EnterTextActivity, false, binding.nativeAdContainerAd, false, NativeAdCallback(this))
+        NativeAdLoader.load(this@EnterTextActivity, false, binding.nativeAdContainerAd, false, NativeAdCallback(this))
         binding.rvMyQoutes.layoutManager = LinearLayoutManager(this)
         // Tapping a quote stores it in quoteText and replaces the field's content with it.
         quotesAdapter = QuotesAdapter(this) { text ->

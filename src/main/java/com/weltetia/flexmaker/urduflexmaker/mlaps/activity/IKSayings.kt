@@ -1,7 +1,9 @@
 package com.weltetia.flexmaker.urduflexmaker.mlaps.activity
 
-import adapters.SayingAdapter
-import ads.NativeAdHelper
+import app.jalrazo.QuoteAdapter
+import ads.NativeAdLoader
+import androidx.appcompat.app.AppCompatActivity
+import app.photoeditor.listeners.SayingsResponseHandler
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -19,11 +21,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.weltetia.flexmaker.urduflexmaker.mlaps.R
 import common.RemoteSources
 import common.ViewFinder
-import compat.CompatActivity
 import databinding.ActivityIksayingsBinding
-import listeners.SayingsListener
+import media.MediaItem
 import remote.RemoteClient
-import remote.RemoteService
 import remote.SayingsRepository
 import utils.AppConstants
 
@@ -31,18 +31,19 @@ import utils.AppConstants
  * Lists sayings, logs an analytics event on open, and lets a saying's action pick an image from
  * the gallery.
  */
-class IKSayings : CompatActivity() {
+class IKSayings : AppCompatActivity() {
     companion object {
         const val ZERO = 0
     }
 
     lateinit var binding: ActivityIksayingsBinding
-    lateinit var sayingAdapter: SayingAdapter
+    lateinit var sayingAdapter: QuoteAdapter
     lateinit var rvSaying: RecyclerView
-    lateinit var adLoader: RemoteService
+    lateinit var adLoader: RemoteClient
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var bundle: Bundle
-    val sayings: ArrayList<Any> = ArrayList()
+    @JvmField
+    val sayings: ArrayList<MediaItem> = ArrayList()
     /**
      * Request code for the image picker. onActivityResult matches results against it.
      */
@@ -79,33 +80,33 @@ class IKSayings : CompatActivity() {
         firebaseAnalytics.logEvent("IKSayings", bundle)
 
         // Whenever the ad helper invokes this callback, the ad container is hidden.
-        NativeAdHelper.loadNativeAd(
+        NativeAdLoader.load(
             this@IKSayings, false, binding.nativeAdContainerAd, false
         ) {
             binding.nativeAdContainerAd.visibility = View.GONE
         }
 
-        adLoader = RemoteClient.getInstance(this).create() as RemoteService
+        adLoader = RemoteClient.getInstance(this)
 
         rvSaying = binding.rvIKSaying
         rvSaying.layoutManager = LinearLayoutManager(this)
         // A non-empty cached list is shown without a network request. A null or empty cache
         // triggers a fresh load.
-        if (AssetCache.sayingList != null) {
-            if (AssetCache.sayingList!!.size == 0) {
+        if (AssetCache.sayings != null) {
+            if (AssetCache.sayings!!.size == 0) {
                 loadSayings()
             } else {
                 // The adapter's action opens the gallery picker. The chosen image arrives in
                 // onActivityResult.
-                sayingAdapter = SayingAdapter(this) {
+                sayingAdapter = QuoteAdapter(this) {
                     val intent = Intent(Intent.ACTION_PICK)
                     intent.type = "image/*"
                     startActivityForResult(intent, PICK_IMAGE_REQUEST)
                 }
-                val sayingList = AssetCache.sayingList
-                sayingAdapter.posts = sayingList
-                sayingAdapter.postsFull = sayingList
-                sayingAdapter.refresh()
+                val sayingList = AssetCache.sayings
+                sayingAdapter.items = sayingList
+                sayingAdapter.originalItems = sayingList
+                sayingAdapter.notifyDataSetChanged()
                 rvSaying.adapter = sayingAdapter
             }
         } else {
@@ -122,7 +123,7 @@ class IKSayings : CompatActivity() {
             Toast.LENGTH_SHORT
         ).show()
         SayingsRepository.load(
-            this, SayingsListener(this), RemoteSources.sayingsSource
+            this, SayingsResponseHandler(this), RemoteSources.sayingsSource
         )
     }
 
@@ -133,7 +134,7 @@ class IKSayings : CompatActivity() {
                 // Null data or a null Uri throws here. The catch only logs it, so the pick is
                 // dropped.
                 val imageUri: Uri = data!!.data!!
-                sayingAdapter.loadImage(imageUri)
+                sayingAdapter.setImageUri(imageUri)
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }

@@ -16,11 +16,9 @@ import ads.AdsManager
 import ads.NativeAdLoader
 
 import app.config.AssetsParser
-import config.ParserInstance
+import app.config.FileEntryParser
 
-import data.AppComponent
 import data.AssetsLoader
-import data.ComponentFactory
 
 import dialogs.ExitDialog
 
@@ -45,10 +43,12 @@ import androidx.appcompat.app.AppCompatActivity
 import slider.SliderAdapter
 import slider.SliderItem
 
-import tabs.TabItem
+import maintab.MainTab
 import tabs.TabUtils
 
 import constants.AppConstants
+
+import remote.RemoteClient
 
 class MainActivity : AppCompatActivity() {
     private val cameraRequestCode: Int = 101
@@ -79,10 +79,10 @@ class MainActivity : AppCompatActivity() {
     lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
 
 
-    private lateinit var appComponent: AppComponent
-    private val mainTabs = ArrayList<TabItem>()
-    private val formatTabs = ArrayList<TabItem>()
-    private val editTabs = ArrayList<TabItem>()
+    private lateinit var appComponent: RemoteClient
+    private val mainTabs = ArrayList<MainTab>()
+    private val formatTabs = ArrayList<MainTab>()
+    private val editTabs = ArrayList<MainTab>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +97,7 @@ class MainActivity : AppCompatActivity() {
         NativeAdLoader.load(this, false, binding.nativeAdContainerAd, false) {
             binding.nativeAdContainerAd.visibility = View.GONE
         }
-        actionBarDrawerToggle = ActionBarDrawerToggle(this, binding.drawerLayout)
+        actionBarDrawerToggle = ActionBarDrawerToggle(this, binding.drawerLayout, R.string.drawer_open, R.string.drawer_close)
         binding.drawerLayout.addDrawerListener(actionBarDrawerToggle)
         // This is called after the listener is added so the toggle icon matches the drawer's
         // current open or closed state.
@@ -116,8 +116,7 @@ class MainActivity : AppCompatActivity() {
         adapter.notifyDataSetChanged()
         // A null tint keeps each menu icon in its own drawable colors.
         binding.navigationView.itemIconTintList = null
-        // The cast throws ClassCastException if the built component is not an AppComponent.
-        appComponent = ComponentFactory.from(this).build() as AppComponent
+        appComponent = RemoteClient.getInstance(this)
         TabUtils.addTab("tab1", R.drawable.tab1, "Frames", mainTabs)
         TabUtils.addTab("tab2", R.drawable.tab2, "Images", mainTabs)
         TabUtils.addTab("tab3", R.drawable.tab3, "Add Text", mainTabs)
@@ -151,7 +150,7 @@ class MainActivity : AppCompatActivity() {
         // printed, so a failed load leaves the screen running.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                AssetsLoader.load(this@MainActivity, AssetsParser, ParserInstance.SECOND_INSTANCE)
+                AssetsLoader.load(this@MainActivity, AssetsParser.INSTANCE, FileEntryParser.SECOND_INSTANCE)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -201,5 +200,11 @@ class MainActivity : AppCompatActivity() {
      */
     private lateinit var webSliderView: WEBSliderView
     private lateinit var adapter: SliderAdapter
+
+    companion object {
+        /** Read by the catalog parsers. */
+        @JvmField
+        var state = 0
+    }
 
 }

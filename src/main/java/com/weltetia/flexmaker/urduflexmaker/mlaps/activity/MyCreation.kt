@@ -1,8 +1,8 @@
 package com.weltetia.flexmaker.urduflexmaker.mlaps.activity
 
-import a6.pb0
+import common.ViewFinder
 import app.jalrazo.CreationAdapter
-import ads.AdBanner
+import ads.NativeAdLoader
 import ads.AdManager
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.weltetia.flexmaker.urduflexmaker.mlaps.R
 import databinding.ActivityMyCreationBinding
-import e.i_2
+import androidx.appcompat.app.AppCompatActivity
 import utils.AppConstants
 import java.io.File
 import java.util.ArrayList
 
-class MyCreation : i_2() {
+class MyCreation : AppCompatActivity() {
     lateinit var binding: ActivityMyCreationBinding
     lateinit var creationAdapter: CreationAdapter
     lateinit var creationRecyclerview: RecyclerView
@@ -35,7 +35,7 @@ class MyCreation : i_2() {
             val list = folder.listFiles()
             for (file in list) {
                 creations.add(file)
-                AdBanner.load(this, false, binding.nativeAdContainerAd, false) {
+                NativeAdLoader.load(this, false, binding.nativeAdContainerAd, false) {
                     binding.nativeAdContainerAd.visibility = View.GONE
                 }
             }
@@ -56,19 +56,19 @@ class MyCreation : i_2() {
         val view = layoutInflater.inflate(R.layout.activity_my_creation, null, false)
         // Bind the layout's views; the id of the first missing one is reported
         var missingId = R.id.creation_recyclerview
-        val recyclerView = pb0.s(view, R.id.creation_recyclerview) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(view, R.id.creation_recyclerview) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.nativeAdContainerAd
-            val adContainer = pb0.s(view, R.id.nativeAdContainerAd) as CardView?
+            val adContainer = ViewFinder.findChildViewById(view, R.id.nativeAdContainerAd) as CardView?
             if (adContainer != null) {
                 missingId = R.id.nodata
-                val noData = pb0.s(view, R.id.nodata) as ImageView?
+                val noData = ViewFinder.findChildViewById(view, R.id.nodata) as ImageView?
                 if (noData != null) {
                     missingId = R.id.tvLoadingAdLabel
-                    if (pb0.s(view, R.id.tvLoadingAdLabel) as TextView? != null) {
+                    if (ViewFinder.findChildViewById(view, R.id.tvLoadingAdLabel) as TextView? != null) {
                         binding = ActivityMyCreationBinding(view as RelativeLayout, recyclerView, adContainer, noData)
                         setContentView(binding.root)
-                        D()!!.a(true)
+                        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
                         creationRecyclerview = binding.creationRecyclerview
                         creationRecyclerview.setHasFixedSize(true)
                         creationRecyclerview.isSaveEnabled = true

@@ -8,8 +8,8 @@ import app.jalrazo.SloganAdapter
 import app.jalrazo.StickerAssetAdapter
 import app.jalrazo.TabAdapter
 import app.jalrazo.UrduFontAdapter
-import ads.InterstitialAdManager
-import ads.loadNativeAd
+import ads.AdManager
+import ads.NativeAdLoader
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -36,6 +36,13 @@ import androidx.lifecycle.i0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import app.photoeditor.listeners.HideOverlayClickListener
+import app.photoeditor.listeners.PhotoActivityCancelListener
+import app.photoeditor.listeners.PhotoActivityConfirmListener
+import app.photoeditor.listeners.StickerEditListener
+import cache.AssetCache
 import com.bumptech.glide.Glide
 import com.github.dhaval2404.colorpicker.ColorPickerView
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -49,9 +56,7 @@ import com.weltetia.flexmaker.urduflexmaker.mlaps.collageview.CollageView
 import com.weltetia.flexmaker.urduflexmaker.mlaps.databinding.ActivityPhotoBinding
 import com.weltetia.flexmaker.urduflexmaker.mlaps.util.RangeSeekBarView
 import com.weltetia.flexmaker.urduflexmaker.mlaps.util.gradientgenrator.GradientColorSlider
-import common.AppData
 import constants.AppConstants
-import handlers.StickerOperationHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,8 +82,8 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
     private var selectedSticker: Sticker? = null
     private var pickerColor: Int = 0
 
-    private lateinit var binding: ActivityPhotoBinding
-    private lateinit var stickerView: StickerView
+    lateinit var binding: ActivityPhotoBinding
+    lateinit var stickerView: StickerView
     private lateinit var tabAdapter: TabAdapter
     private lateinit var avatarAdapter: PostAdapter
     private lateinit var tabRecyclerView: RecyclerView
@@ -126,12 +131,12 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
         bundle = Bundle()
         // Each callback assigns firebaseAnalytics before using it, so it never reads the lateinit
         // property unassigned, whatever order the callbacks run in.
-        InterstitialAdManager.show(this) {
+        AdManager.show(this) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             bundle.putString("EditingAct_Interstitial", "EditingAct_Interstitial")
             firebaseAnalytics.logEvent("EditingAct_Interstitial", bundle)
         }
-        loadNativeAd(this, false, binding.nativeAdContainerAd, false) {
+        NativeAdLoader.load(this, false, binding.nativeAdContainerAd, false) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             bundle.putString("EditingAct_NativeAd", "EditingAct_NativeAd")
             firebaseAnalytics.logEvent("EditingAct_NativeAd", bundle)
@@ -212,7 +217,7 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
         stickerView.setIcons(listOf(deleteIcon, scaleIcon, flipIcon, flipVerticalIcon))
 
         image.setOnTouchListener(ImageTouchListener())
-        stickerView.onStickerOperationListener = StickerOperationHandler(this)
+        stickerView.onStickerOperationListener = StickerEditListener(this)
         setupStickerList()
         setupFrameList()
         setupColorList()
@@ -224,7 +229,7 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
         binding.avatarRecyclerview.setHasFixedSize(true)
         binding.avatarRecyclerview.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         avatarAdapter = PostAdapter(this, this)
-        avatarAdapter.posts = AppConstants.avatar
+        avatarAdapter.posts = AssetCache.avatars
         binding.avatarRecyclerview.adapter = avatarAdapter
 
         binding.sloganRecyclerview.setHasFixedSize(true)
@@ -297,17 +302,8 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
             .apply {
                 setTitle("Alert")
                 setMessage("Are you sure you want to exit and remove all editing?")
-                setPositiveButton("OK") { _, _ ->
-                    InterstitialAdManager.show(this@PhotoActivity) {
-                        firebaseAnalytics = FirebaseAnalytics.getInstance(this@PhotoActivity)
-                        bundle.putString("EditingAct_Interstitial", "EditingAct_Interstitial")
-                        firebaseAnalytics.logEvent("EditingAct_Interstitial", bundle)
-                    }
-                    // Runs right after the ad is requested, not from its callback. The callback
-                    // only logs the event.
-                    super@PhotoActivity.onBackPressed()
-                }
-                setNeutralButton("Cancel") { dialog, _ -> dialog.dismiss() }
+                setPositiveButton("OK", PhotoActivityConfirmListener(this@PhotoActivity))
+                setNeutralButton("Cancel", PhotoActivityCancelListener.instance)
             }
             .create()
             .show()
@@ -359,7 +355,7 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
                 fileOutputStream.close()
                 // Set only after the stream closes without an exception, so the next screen is
                 // only opened for a fully written file.
-                AppData.savedFile = outputFile
+                AppConstants.selectedFile = outputFile
                 success = true
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -369,7 +365,7 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
                 // Opening PhotoView and finishing happen inside the ad callback, so the editor
                 // stays open until that callback runs. On failure a toast is shown and editing can
                 // go on.
-                InterstitialAdManager.show(this) {
+                AdManager.show(this) {
                     firebaseAnalytics = FirebaseAnalytics.getInstance(this)
                     bundle.putString("EditingAct_Interstitial", "EditingAct_Interstitial")
                     firebaseAnalytics.logEvent("EditingAct_Interstitial", bundle)
@@ -473,7 +469,7 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
         binding.avatarRecyclerview.visibility = View.GONE
         visibleList.visibility = View.VISIBLE
 
-        n1.l_2.a(fontsColorsLayout, n1.g_2().also { it.S() })
+        TransitionManager.beginDelayedTransition(fontsColorsLayout, AutoTransition())
         fontsColorsLayout.visibility = View.VISIBLE
     }
 
@@ -488,7 +484,7 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
         binding.colorRecyclerview.visibility = View.GONE
         binding.seekBarAvatar.visibility = View.GONE
         seekbarLayout.visibility = View.VISIBLE
-        binding.doneRange.setOnClickListener { seekbarLayout.visibility = View.GONE }
+        binding.doneRange.setOnClickListener(HideOverlayClickListener(this))
         // Stroke width is limited to 0 to 15. The slider starts at the current text sticker's
         // width cut to a whole number, e.g. 3.7 becomes 3.
         rangeSlider!!.minValue = 0
@@ -513,10 +509,10 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun showTextTabs() {
+    fun showTextTabs() {
         binding.seekBarAvatar.visibility = View.GONE
         textMode = true
-        tabAdapter.updateTabs(AppData.textTabs)
+        tabAdapter.setTabs(AppConstants.formatTabs)
         tabAdapter.notifyDataSetChanged()
     }
 
@@ -554,16 +550,21 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
         binding.ribbonRecyclerview.visibility = View.GONE
         binding.fontRecyclerview.visibility = View.VISIBLE
 
-        n1.l_2.a(fontsColorsLayout, n1.g_2().also { it.S() })
+        TransitionManager.beginDelayedTransition(fontsColorsLayout, AutoTransition())
         fontsColorsLayout.visibility = View.VISIBLE
     }
+
+    /**
+     * Closes an open list panel: a sticker zoom (StickerEditListener) or RetryClickListener.
+     */
+    fun hideTabs() = hideFontsPanelIfVisible()
 
     /**
      * Only a visible panel is changed; calling this on a hidden panel does nothing.
      */
     private fun hideFontsPanelIfVisible() {
         if (fontsColorsLayout.visibility == View.VISIBLE) {
-            n1.l_2.a(fontsColorsLayout, n1.g_2().also { it.S() })
+            TransitionManager.beginDelayedTransition(fontsColorsLayout, AutoTransition())
             fontsColorsLayout.visibility = View.GONE
         }
     }
@@ -573,14 +574,14 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
         binding.seekBarAvatar.visibility = View.GONE
         textMode = false
         stickerView.invalidate()
-        tabAdapter.updateTabs(AppData.homeTabs)
+        tabAdapter.setTabs(AppConstants.mainTabs)
         tabAdapter.notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun showStickerTabs() {
+    fun showStickerTabs() {
         textMode = false
-        tabAdapter.updateTabs(AppData.stickerTabs)
+        tabAdapter.setTabs(AppConstants.editTabs)
         tabAdapter.notifyDataSetChanged()
     }
 
@@ -600,7 +601,7 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
         binding.ribbonRecyclerview.visibility = View.GONE
         binding.colorRecyclerview.visibility = View.VISIBLE
 
-        n1.l_2.a(fontsColorsLayout, n1.g_2().also { it.S() })
+        TransitionManager.beginDelayedTransition(fontsColorsLayout, AutoTransition())
         fontsColorsLayout.visibility = View.VISIBLE
     }
 
@@ -777,5 +778,22 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
     fun openTextEditor() {
         addTextSticker("Click & hold to change text")
         showTextTabs()
+    }
+
+    companion object {
+        /**
+         * The exit dialog's OK (PhotoActivityConfirmListener): leaves the editor and all its editing.
+         */
+        @JvmStatic
+        fun onExitConfirmed(activity: PhotoActivity) = with(activity) {
+            AdManager.show(this) {
+                firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+                bundle.putString("EditingAct_Interstitial", "EditingAct_Interstitial")
+                firebaseAnalytics.logEvent("EditingAct_Interstitial", bundle)
+            }
+            // Runs right after the ad is requested, not from its callback. The callback only logs
+            // the event.
+            finish()
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.weltetia.flexmaker.urduflexmaker.mlaps.activity
 
-import a6.pb0
-import ads.AdBanner
+import common.ViewFinder
+import ads.NativeAdLoader
 import ads.AdManager
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -23,15 +23,16 @@ import com.bumptech.glide.Glide
 import com.weltetia.flexmaker.urduflexmaker.mlaps.R
 import com.weltetia.flexmaker.urduflexmaker.mlaps.collageview.CollageView
 import databinding.ActivityPhotoFrameEditBinding
-import e.i_2
-import gestures.ImageTouchListener
+import androidx.appcompat.app.AppCompatActivity
+import touch.ImageTouchListener
 import app.photoeditor.listeners.DialogCancelListener
+import app.photoeditor.listeners.FrameEditConfirmListener
 import listeners.PickClickListener
-import utils.AppConstants
+import constants.AppConstants
 import java.io.File
 import java.io.FileOutputStream
 
-class PhotoFrameEdit : i_2() {
+class PhotoFrameEdit : AppCompatActivity() {
     lateinit var binding: ActivityPhotoFrameEditBinding
     private lateinit var collageView: CollageView
     private lateinit var frameView: ImageView
@@ -43,8 +44,8 @@ class PhotoFrameEdit : i_2() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Alert")
         builder.setMessage("Are you sure you want to exit and remove all editing?")
-        builder.setPositiveButton("OK") { _, _ -> super.onBackPressed() }
-        builder.setNegativeButton("Cancel", DialogCancelListener.INSTANCE)
+        builder.setPositiveButton("OK", FrameEditConfirmListener(this))
+        builder.setNegativeButton("Cancel", DialogCancelListener.instance)
         builder.create().show()
     }
 
@@ -53,28 +54,28 @@ class PhotoFrameEdit : i_2() {
         val view = layoutInflater.inflate(R.layout.activity_photo_frame_edit, null, false)
         // Bind the layout's views; the id of the first missing one is reported
         var missingId = R.id.frame
-        val frame = pb0.s(view, R.id.frame) as ImageView?
+        val frame = ViewFinder.findChildViewById(view, R.id.frame) as ImageView?
         if (frame != null) {
             missingId = R.id.gallery
-            val gallery = pb0.s(view, R.id.gallery) as ImageView?
+            val gallery = ViewFinder.findChildViewById(view, R.id.gallery) as ImageView?
             if (gallery != null) {
                 missingId = R.id.image
-                val image = pb0.s(view, R.id.image) as CollageView?
+                val image = ViewFinder.findChildViewById(view, R.id.image) as CollageView?
                 if (image != null) {
                     missingId = R.id.nativeAdContainerAd
-                    val adContainer = pb0.s(view, R.id.nativeAdContainerAd) as CardView?
+                    val adContainer = ViewFinder.findChildViewById(view, R.id.nativeAdContainerAd) as CardView?
                     if (adContainer != null) {
                         missingId = R.id.tvLoadingAdLabel
-                        if (pb0.s(view, R.id.tvLoadingAdLabel) as TextView? != null) {
+                        if (ViewFinder.findChildViewById(view, R.id.tvLoadingAdLabel) as TextView? != null) {
                             missingId = R.id.workingLayout
-                            val workingLayout = pb0.s(view, R.id.workingLayout) as RelativeLayout?
+                            val workingLayout = ViewFinder.findChildViewById(view, R.id.workingLayout) as RelativeLayout?
                             if (workingLayout != null) {
                                 binding = ActivityPhotoFrameEditBinding(
                                     view as RelativeLayout, frame, gallery, image, adContainer, workingLayout
                                 )
                                 setContentView(binding.root)
-                                D()!!.a(true)
-                                AdBanner.load(this, false, binding.nativeAdContainerAd, false) {
+                                supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+                                NativeAdLoader.load(this, false, binding.nativeAdContainerAd, false) {
                                     binding.nativeAdContainerAd.visibility = View.GONE
                                 }
                                 imageUrl = String.format("%s", intent.getStringExtra("url"))
@@ -119,7 +120,7 @@ class PhotoFrameEdit : i_2() {
                 fos.flush()
                 fos.close()
                 success = true
-                AppConstants.savedImage = output
+                AppConstants.selectedFile = output
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -168,5 +169,13 @@ class PhotoFrameEdit : i_2() {
                 Toast.makeText(this, "permission denied", Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    companion object {
+        /**
+         * The back dialog's OK (FrameEditConfirmListener): leaves the frame editor and its editing.
+         */
+        @JvmStatic
+        fun confirmFrameEdit(activity: PhotoFrameEdit) = activity.finish()
     }
 }

@@ -1,8 +1,8 @@
 package com.weltetia.flexmaker.urduflexmaker.mlaps.activity
 
-import a6.pb0
+import common.ViewFinder
 import app.jalrazo.PostAdapter2
-import ads.AdBanner
+import ads.NativeAdLoader
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -14,53 +14,52 @@ import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClientFactory
 import api.FrameRepository
-import api.FrameService
 import bindings.ActivityPhotoFramesBinding
-import callbacks.FrameSelectListener
+import listeners.PostListener
 import com.weltetia.flexmaker.urduflexmaker.mlaps.R
-import e.i_2
+import androidx.appcompat.app.AppCompatActivity
 import errors.ErrorHandler
-import kd.z
+import cache.AssetCache
 import app.photoeditor.listeners.FramesResponseHandler
+import remote.RemoteClient
 import utils.AppConstants
 
-class PhotoFrames : i_2(), FrameSelectListener {
+class PhotoFrames : AppCompatActivity(), PostListener {
     lateinit var binding: ActivityPhotoFramesBinding
     lateinit var postAdapter: PostAdapter2
     lateinit var frameRecyclerview: RecyclerView
-    private lateinit var frameService: FrameService
+    private lateinit var frameService: RemoteClient
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_photo_frames, null, false)
         // Bind the layout's views; the id of the first missing one is reported
         var missingId = R.id.frame_recyclerview
-        val recyclerView = pb0.s(view, R.id.frame_recyclerview) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(view, R.id.frame_recyclerview) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.nativeAdContainerAd
-            val adContainer = pb0.s(view, R.id.nativeAdContainerAd) as CardView?
+            val adContainer = ViewFinder.findChildViewById(view, R.id.nativeAdContainerAd) as CardView?
             if (adContainer != null) {
                 missingId = R.id.tvLoadingAdLabel
-                val loadingLabel = pb0.s(view, R.id.tvLoadingAdLabel) as TextView?
+                val loadingLabel = ViewFinder.findChildViewById(view, R.id.tvLoadingAdLabel) as TextView?
                 if (loadingLabel != null) {
                     binding = ActivityPhotoFramesBinding(view as RelativeLayout, recyclerView, adContainer, loadingLabel)
                     setContentView(binding.root)
-                    D()!!.a(true)
-                    AdBanner.load(this, false, binding.nativeAdContainerAd, false) {
+                    supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+                    NativeAdLoader.load(this, false, binding.nativeAdContainerAd, false) {
                         binding.nativeAdContainerAd.visibility = View.GONE
                     }
-                    frameService = ApiClientFactory.create(this).build() as FrameService
+                    frameService = RemoteClient.getInstance(this)
                     frameRecyclerview = binding.frameRecyclerview
                     frameRecyclerview.setHasFixedSize(true)
                     frameRecyclerview.layoutManager = GridLayoutManager(this, 2)
-                    val frames = z.x
+                    val frames = AssetCache.frames
                     if (frames != null) {
                         if (frames.size == 0) {
                             loadFrames()
                         } else {
                             postAdapter = PostAdapter2(this, this)
-                            postAdapter.posts = z.x
+                            postAdapter.items = AssetCache.frames
                             postAdapter.notifyDataSetChanged()
                             frameRecyclerview.adapter = postAdapter
                         }
@@ -77,13 +76,13 @@ class PhotoFrames : i_2(), FrameSelectListener {
 
     @SuppressLint("NotifyDataSetChanged")
     fun loadFrames() {
-        if (!AppConstants.isOnline(this)) {
+        if (!AppConstants.isNetworkAvailable(this)) {
             Toast.makeText(this, "Connect to network", Toast.LENGTH_SHORT).show()
         }
         FrameRepository.fetch(this, FramesResponseHandler(this), ErrorHandler.INSTANCE)
     }
 
-    override fun onFrameSelected(url: String) {
+    override fun onPostSelected(url: String) {
         startActivity(Intent(this, PhotoFrameEdit::class.java).putExtra("url", url))
         finish()
     }

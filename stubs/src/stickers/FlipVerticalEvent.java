@@ -1,0 +1,24 @@
+// Stand-in for the sticker view library (not served by any registry): the icon action flipping a sticker upside down.
+package stickers;
+
+import android.view.MotionEvent;
+
+import com.my.sticker.StickerView;
+
+/** Flips the current sticker vertically when its icon is released. */
+public final class FlipVerticalEvent implements StickerIconEvent {
+    @Override
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
+        // The flip happens on release only.
+    }
+
+    @Override
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
+        // Dragging the flip icon has no effect.
+    }
+
+    @Override
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
+        stickerView.flip(StickerView.FLIP_VERTICALLY);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the sticker view library (not served by any registry): the action run by a sticker icon.
+package stickers;
+
+import android.view.MotionEvent;
+
+import com.my.sticker.StickerView;
+
+/** What a {@link StickerIcon} does while it is pressed, dragged and released. */
+public interface StickerIconEvent {
+    void onActionDown(StickerView stickerView, MotionEvent event);
+
+    void onActionMove(StickerView stickerView, MotionEvent event);
+
+    void onActionUp(StickerView stickerView, MotionEvent event);
+}

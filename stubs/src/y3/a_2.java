@@ -1,0 +1,10 @@
+// Stand-in for com.github.dhaval2404.colorpicker.model.ColorShape (colorpicker library, not served by any registry here).
+package y3;
+
+/**
+ * Shapes a colour swatch can be drawn in. The misspelt SQAURE is the name the library uses.
+ */
+public enum a_2 {
+    SQAURE,
+    CIRCLE
+}
