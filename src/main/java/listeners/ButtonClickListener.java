@@ -19,9 +19,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final EnterTextActivity activity;
 
     public ButtonClickListener(EnterTextActivity activity, int kind) {
-        if (kind != KIND_DONE) {
-            throw new IllegalArgumentException("Unknown button kind: " + kind);
-        }
         this.kind = kind;
         this.activity = activity;
     }

@@ -16,9 +16,6 @@ public final class PickClickListener implements View.OnClickListener {
     public final Activity activity;
 
     public PickClickListener(Activity activity, int kind) {
-        if (kind != KIND_GALLERY) {
-            throw new IllegalArgumentException("Unknown pick kind: " + kind);
-        }
         this.kind = kind;
         this.activity = activity;
     }

@@ -73,7 +73,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     if (contentResolver != null) {
                         ContentValues values = new ContentValues();
                         values.put("_display_name", jpgName);
-                        values.put("mime_type", "image/jpg");
+                        values.put("mime_type", "image/jpeg");
                         values.put("relative_path", Environment.DIRECTORY_PICTURES);
                         Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         // A null context, resolver or inserted URI leaves fout null. The JPEG step

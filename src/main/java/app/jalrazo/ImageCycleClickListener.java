@@ -64,6 +64,7 @@ public final class ImageCycleClickListener implements View.OnClickListener {
             indexHolder.element = 1;
             // This needs at least three filtered items, or get(2) throws.
             MediaItem item = items.get(2);
+            adapter.selectedItem = item;
             requestBuilder = Glide.with(adapter.context).load(item.url);
         } else {
             return;

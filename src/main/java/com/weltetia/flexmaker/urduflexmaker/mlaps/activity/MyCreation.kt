@@ -32,7 +32,8 @@ class MyCreation : AppCompatActivity() {
         val folder = File(filesDir, getString(R.string.folder_name))
         folder.mkdirs()
         if (folder.exists()) {
-            val list = folder.listFiles()
+            // listFiles has no set order; saves are numbered 1.png, 2.png, ... in the order they were made.
+            val list = folder.listFiles().sortedBy { it.nameWithoutExtension.toIntOrNull() }
             for (file in list) {
                 creations.add(file)
                 NativeAdLoader.load(this, false, binding.nativeAdContainerAd, false) {
