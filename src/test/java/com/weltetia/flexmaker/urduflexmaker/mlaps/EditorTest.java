@@ -93,6 +93,9 @@ public class EditorTest extends AppTestBase {
         RangeSeekBarView slider = editor.binding.rangeSlider;
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, slider.getWidth(), 1, 0));
         assertEquals(15f, text().getStrokePaint().getStrokeWidth(), 0f);
+        tab("tab4");
+        View gradient = editor.binding.colorSliderBar;
+        gradient.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 
         tab("tab10");
         clickRow(editor.binding.colorRecyclerview, 2);

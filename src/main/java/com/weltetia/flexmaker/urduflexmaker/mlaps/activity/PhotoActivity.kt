@@ -165,6 +165,8 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
         val controlsMenu     = findViewById<HorizontalScrollMenuView>(R.id.controlsHSMV)
         colorSlider          = findViewById<GradientColorSlider>(R.id.color_slider_bar).apply {
             setListener(colorSliderListener)
+            // The slider shows in every panel, so its tag holds a target before showColorPanel sets one.
+            tag = colorTarget
         }
 
         // nextInt(21) gives an index from 0 to 20, so the slider's colour list needs at least 21
