@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.navigation.NavigationView;
 import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.MainActivity;
 import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.Splash;
@@ -55,6 +57,7 @@ public class AppStartTest extends AppTestBase {
         for (int i = 0; i < drawer.size(); i++) {
             items.add(drawer.getItem(i).getTitle().toString());
         }
+        int slides = ((ViewPager2) ((ViewGroup) home.findViewById(R.id.webSliderView)).getChildAt(0)).getAdapter().getItemCount();
         View root = home.getWindow().getDecorView();
         Bitmap screenshot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screenshot));
@@ -64,6 +67,7 @@ public class AppStartTest extends AppTestBase {
         }
         System.out.println("Home screen (" + home.getClass().getSimpleName() + ")"
                 + "\n  title: " + home.getTitle()
+                + "\n  slider: " + slides + " images"
                 + "\n  tiles: " + tiles
                 + "\n  drawer: " + items
                 + "\n  catalog: " + AssetCache.posts.size() + " posts, " + AssetCache.frames.size() + " frames, "
@@ -73,6 +77,7 @@ public class AppStartTest extends AppTestBase {
         assertEquals(6, tiles.size());
         assertFalse(tiles.contains(null));
         assertEquals(6, items.size());
+        assertEquals(3, slides);
     }
 
     private static String firstText(View view) {
