@@ -8,16 +8,6 @@ import com.my.sticker.StickerView;
 /** Flips the current sticker horizontally when its icon is released. */
 public final class FlipHorizontalEvent implements StickerIconEvent {
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-        // The flip happens on release only.
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-        // Dragging the flip icon has no effect.
-    }
-
-    @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         stickerView.flip(StickerView.FLIP_HORIZONTALLY);
     }

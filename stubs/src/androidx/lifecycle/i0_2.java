@@ -10,16 +10,6 @@ import stickers.StickerIconEvent;
 /** Removes the current sticker when the delete icon is released. */
 public final class i0_2 implements StickerIconEvent {
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-        // Deleting happens on release only.
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-        // Dragging the delete icon has no effect.
-    }
-
-    @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         stickerView.removeCurrentSticker();
     }

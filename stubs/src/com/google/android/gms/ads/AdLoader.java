@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -24,8 +22,7 @@ public final class AdLoader {
         if (listener == null) {
             return;
         }
-        final LoadAdError error = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(error));
+        LoadAdError.postNoFill(listener::onAdFailedToLoad);
     }
 
     /** Configures an {@link AdLoader}. */
