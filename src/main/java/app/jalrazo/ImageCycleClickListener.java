@@ -62,8 +62,7 @@ public final class ImageCycleClickListener implements View.OnClickListener {
             adapter.imageSet = false;
             List<? extends MediaItem> items = adapter.items;
             indexHolder.element = 1;
-            // This needs at least three filtered items, or get(2) throws.
-            MediaItem item = items.get(2);
+            MediaItem item = items.get(items.size() - 1);
             adapter.selectedItem = item;
             requestBuilder = Glide.with(adapter.context).load(item.url);
         } else {

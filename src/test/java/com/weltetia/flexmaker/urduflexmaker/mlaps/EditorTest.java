@@ -103,6 +103,14 @@ public class EditorTest extends AppTestBase {
         clickRow(editor.binding.colorRecyclerview, 3);
         assertEquals(0xFFFFFFFF, text().getTextPaint().getColor());
         assertEquals(0xFF7DFAF2, text().getStrokePaint().getColor());
+
+        tab("tab10");
+        gradient.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, gradient.getWidth(), 1, 0));
+        assertEquals(0xFF000000, text().getTextPaint().getColor());
+        assertEquals(0xFF7DFAF2, text().getStrokePaint().getColor());
+        tab("tab12");
+        gradient.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, gradient.getWidth(), 1, 0));
+        assertEquals(0xFF000000, text().getStrokePaint().getColor());
     }
 
     @Test

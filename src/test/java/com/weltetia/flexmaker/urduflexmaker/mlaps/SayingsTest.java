@@ -39,7 +39,7 @@ public class SayingsTest extends AppTestBase {
 
     private View open(int id) throws InterruptedException {
         List<MediaItem> items = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) {
+        for (int i = 1; i <= 5; i++) {
             MediaItem item = new MediaItem();
             item.url = "http://127.0.0.1:1/saying" + i + ".png";
             items.add(item);
@@ -90,20 +90,20 @@ public class SayingsTest extends AppTestBase {
         QuoteAdapter adapter = sayings.getSayingAdapter();
         ImageCycleClickListener cycle = (ImageCycleClickListener) shadowOf(change).getOnClickListener();
         List<MediaItem> items = AssetCache.sayings;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 5; i++) {
             change.performClick();
-            assertSame(items.get(2 - i), adapter.selectedItem);
+            assertSame(items.get(4 - i), adapter.selectedItem);
             assertEquals(i + 1, cycle.indexHolder.element);
         }
         change.performClick();
         assertEquals(1, cycle.indexHolder.element);
-        assertSame(items.get(2), adapter.selectedItem);
+        assertSame(items.get(4), adapter.selectedItem);
         change.performClick();
-        assertSame(items.get(1), adapter.selectedItem);
+        assertSame(items.get(3), adapter.selectedItem);
 
-        cycle.indexHolder.element = 4;
+        cycle.indexHolder.element = 6;
         change.performClick();
-        assertEquals(4, cycle.indexHolder.element);
-        assertSame(items.get(1), adapter.selectedItem);
+        assertEquals(6, cycle.indexHolder.element);
+        assertSame(items.get(3), adapter.selectedItem);
     }
 }

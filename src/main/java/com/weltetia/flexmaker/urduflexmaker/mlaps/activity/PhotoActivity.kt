@@ -114,8 +114,9 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
         override fun onColorChanged(view: View, color: Int) {
             // The slider's tag carries the target set in showColorPanel: 1 for text colour, 2 for
             // stroke colour.
-            view.tag as Int
+            colorTarget = view.tag as Int
             setupColorList()
+            onColorSelected(color)
         }
     }
 
