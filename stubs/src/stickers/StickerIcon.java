@@ -42,10 +42,6 @@ public final class StickerIcon {
         radius = RADIUS_DP * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    public float getRadius() {
-        return radius;
-    }
-
     /** Moves the icon's centre to a point on the view. */
     public void setPosition(float x, float y) {
         this.x = x;

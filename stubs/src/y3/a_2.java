@@ -5,6 +5,5 @@ package y3;
  * Shapes a colour swatch can be drawn in. The misspelt SQAURE is the name the library uses.
  */
 public enum a_2 {
-    SQAURE,
-    CIRCLE
+    SQAURE
 }

@@ -6,7 +6,6 @@ import android.util.JsonReader;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -16,7 +15,6 @@ import app.config.JsonCodec;
 import common.RemoteSources;
 
 import request.JsonFormat;
-import request.JsonSink;
 
 /**
  * Downloads the content catalog and hands it to a parser. Blocking: call it off the main thread.
@@ -28,31 +26,18 @@ public final class AssetsLoader {
     }
 
     /**
-     * Sends the encoder's body as a POST, or a GET when it wrote nothing, then parses the response
-     * with parser and passes the result to its applyPayload. A non-2xx status throws IOException
-     * before anything is parsed.
+     * GETs the catalog, parses the response with parser and passes the result to its
+     * applyPayload. A non-2xx status throws IOException before anything is parsed.
      */
     public static <P extends JsonCodec.Parser & JsonFormat.Decoder> void load(
             Context context, P parser, JsonFormat.Encoder encoder) throws IOException {
         String source = RemoteSources.url(context, RemoteSources.sayingsSource);
-        JsonSink sink = new JsonSink();
-        encoder.write(sink);
 
         HttpURLConnection connection = (HttpURLConnection) new URL(source).openConnection();
         try {
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(TIMEOUT_MS);
             connection.setRequestProperty("Accept", "application/json");
-            if (!sink.isEmpty()) {
-                byte[] body = sink.toString().getBytes(StandardCharsets.UTF_8);
-                connection.setRequestMethod("POST");
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                connection.setFixedLengthStreamingMode(body.length);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body);
-                }
-            }
 
             int status = connection.getResponseCode();
             if (status < 200 || status >= 300) {
@@ -60,9 +45,7 @@ public final class AssetsLoader {
             }
             try (JsonReader reader = new JsonReader(new InputStreamReader(
                     new BufferedInputStream(connection.getInputStream()), StandardCharsets.UTF_8))) {
-                Object document = parser.parse(reader);
-                JsonCodec.store.put(source, document);
-                parser.applyPayload(document);
+                parser.applyPayload(parser.parse(reader));
             }
         } finally {
             connection.disconnect();

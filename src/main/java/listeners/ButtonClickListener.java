@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
-import android.widget.Toast;
 
 import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.EnterTextActivity;
 
@@ -29,11 +28,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             case KIND_DONE: {
                 Editable text = activity.getBinding().edQuote.getText();
                 String value = text == null ? "" : text.toString();
-                // Blank text would add an invisible sticker, so the screen stays open instead.
-                if (value.trim().isEmpty()) {
-                    Toast.makeText(activity, "Please enter text", Toast.LENGTH_SHORT).show();
-                    break;
-                }
                 Intent result = new Intent();
                 result.putExtra("editTextValue", value);
                 activity.setResult(Activity.RESULT_OK, result);

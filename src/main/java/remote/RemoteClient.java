@@ -47,10 +47,6 @@ public final class RemoteClient {
         return client;
     }
 
-    public RequestQueue getRequestQueue() {
-        return requestQueue;
-    }
-
     public <T> void add(Request<T> request) {
         requestQueue.add(request);
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import listeners.ColorListener;
 
 /**
- * A fixed palette of 36 colors. Entry 0 is the fully transparent "no color" choice.
+ * A fixed palette of 36 colors. Entry 0, fully transparent, opens the color picker.
  */
 public final class ColorAdapter extends RecyclerView.Adapter {
     public final ColorListener listener;
@@ -98,7 +98,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         colorArrayList.add(Color.parseColor("#ab1f1f"));
         colorArrayList.add(Color.parseColor("#7d0404"));
         // Keep the transparent entry first. ColorClickListener and onBindViewHolder both treat
-        // index 0 as "no color", so moving it would break clearing.
+        // index 0 as the color picker's row, so moving it would break opening the picker.
         this.colors = colorArrayList;
     }
 }

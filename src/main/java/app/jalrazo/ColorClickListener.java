@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Reports a swatch tap. Row 0 clears the color, and every other row passes the color bound to it.
+ * Reports a swatch tap. Row 0 opens the color picker, and every other row passes the color bound to it.
  */
 public final class ColorClickListener implements View.OnClickListener {
     public final ColorAdapter.ColorHolder holder;
@@ -24,7 +24,7 @@ public final class ColorClickListener implements View.OnClickListener {
         ColorAdapter colorAdapter = this.owner;
         // The color int was captured at bind, while the row index is read at click time.
         int i = this.color;
-        // The first entry is the transparent "no color" choice.
+        // The first entry opens the color picker.
         if (viewHolder.getAdapterPosition() == 0) {
             colorAdapter.listener.showColorPicker();
         } else {

@@ -8,11 +8,6 @@ import stickers.StickerIconEvent;
 /** Zooms and rotates the current sticker while its icon is dragged. */
 public final class ScaleIconEvent implements StickerIconEvent {
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-        // The view records the sticker's matrix and centre on press; nothing more is needed here.
-    }
-
-    @Override
     public void onActionMove(StickerView stickerView, MotionEvent event) {
         stickerView.zoomAndRotateCurrentSticker(event);
     }

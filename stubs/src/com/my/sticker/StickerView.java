@@ -277,15 +277,6 @@ public final class StickerView extends FrameLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (locked || event.getActionMasked() != MotionEvent.ACTION_DOWN) {
-            return super.onInterceptTouchEvent(event);
-        }
-        return findIcon(event.getX(), event.getY()) != null
-                || findSticker(event.getX(), event.getY()) != null;
-    }
-
-    @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (locked) {
             return super.onTouchEvent(event);

@@ -2,27 +2,11 @@
 package com.google.android.gms.ads;
 
 /**
- * Told of an ad's load result and of user interaction with it. Every method does nothing unless overridden.
+ * Told of an ad's load result. Does nothing unless overridden.
  */
 public abstract class AdListener {
 
-    public void onAdLoaded() {
-        // Nothing to do unless a subclass overrides it.
-    }
-
     public void onAdFailedToLoad(LoadAdError error) {
-        // Nothing to do unless a subclass overrides it.
-    }
-
-    public void onAdClosed() {
-        // Nothing to do unless a subclass overrides it.
-    }
-
-    public void onAdOpened() {
-        // Nothing to do unless a subclass overrides it.
-    }
-
-    public void onAdClicked() {
         // Nothing to do unless a subclass overrides it.
     }
 }

@@ -17,12 +17,4 @@ public class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // Nothing to do unless a subclass overrides it.
     }
-
-    public void onAdImpression() {
-        // Nothing to do unless a subclass overrides it.
-    }
-
-    public void onAdClicked() {
-        // Nothing to do unless a subclass overrides it.
-    }
 }

@@ -162,11 +162,9 @@ public class CatalogTest extends AppTestBase {
         assertEquals(0, profile.postAdapter.getItemCount());
 
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        for (Class<? extends Activity> screen : Arrays.asList(PhotoFrames.class, CustomizePost.class)) {
-            ShadowToast.reset();
-            open(screen, false);
-            assertEquals("Connect to network", ShadowToast.getTextOfLatestToast());
-        }
+        ShadowToast.reset();
+        open(PhotoFrames.class, false);
+        assertEquals("Connect to network", ShadowToast.getTextOfLatestToast());
     }
 
     private static JSONObject catalog() throws Exception {

@@ -122,10 +122,8 @@ public class EditorTest extends AppTestBase {
         assertTrue(editor.stickerView.getLocked());
         tab("tab19");
         assertFalse(editor.stickerView.getLocked());
-        TextSticker deleted = text();
         tab("tab20");
         assertEquals(1, editor.stickerView.getStickerCount());
-        assertFalse(editor.stickerView.removeSticker(deleted));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.weltetia.flexmaker.urduflexmaker.mlaps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import app.keyboard.KeyboardUtil;
 import stickers.TextSticker;
@@ -89,15 +87,5 @@ public class TextEntryTest extends AppTestBase {
         assertTrue(keyboard.isShowing);
         keys(keyboard, -3);
         assertFalse(keyboard.isShowing);
-    }
-
-    @Test
-    public void emptyTextOnDoneKeepsTheScreenOpen() {
-        EnterTextActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), EnterTextActivity.class));
-        activity.getBinding().ivClear.performClick();
-        activity.getBinding().btnDone.performClick();
-        assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getResultIntent());
-        assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
     }
 }

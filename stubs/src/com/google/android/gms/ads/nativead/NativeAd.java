@@ -6,9 +6,6 @@ package com.google.android.gms.ads.nativead;
  */
 public abstract class NativeAd {
 
-    /** Releases the ad's resources; call when it is no longer shown. */
-    public abstract void destroy();
-
     /** Told of each native ad an {@link com.google.android.gms.ads.AdLoader} loads. */
     public interface OnNativeAdLoadedListener {
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import app.config.AssetsParser
 import app.jalrazo.PostAdapter2
 import app.photoeditor.listeners.ProfilePhotoErrorHandler
 
@@ -24,8 +23,7 @@ import databinding.ActivityProfilePhotoBinding
 
 import listeners.PostListener
 
-import common.RemoteSources
-import remote.RemoteClient
+import data.BackgroundRepository
 
 import utils.AppConstants
 
@@ -67,10 +65,7 @@ class ProfilePhoto : AppCompatActivity(), PostListener {
             Toast.makeText(this, "Connect to network", Toast.LENGTH_SHORT).show()
         }
         // The toast only warns; the fetch is still attempted when no network is found.
-        RemoteClient.fetchCatalog(this, RemoteSources.sayingsSource, { json ->
-            AssetsParser.INSTANCE.applyPayload(json)
-            showPosts()
-        }, ProfilePhotoErrorHandler(this))
+        BackgroundRepository.fetch(this, { loaded -> if (loaded) showPosts() }, ProfilePhotoErrorHandler(this))
     }
 
     override fun onPostSelected(url: String) {

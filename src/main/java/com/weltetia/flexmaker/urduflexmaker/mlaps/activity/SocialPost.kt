@@ -16,7 +16,6 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import app.config.AssetsParser
 import app.jalrazo.PostAdapter2
 import app.photoeditor.listeners.ActionClickListener
 
@@ -29,8 +28,7 @@ import databinding.ActivitySocialPostBinding
 import listeners.PostListener
 
 import com.android.volley.VolleyError
-import common.RemoteSources
-import remote.RemoteClient
+import data.BackgroundRepository
 
 import utils.AppConstants
 
@@ -85,10 +83,8 @@ class SocialPost : AppCompatActivity(), PostListener {
         if (!AppConstants.isNetworkAvailable(this)) {
             Toast.makeText(this, "Connect to network", Toast.LENGTH_SHORT).show()
         }
-        RemoteClient.fetchCatalog(this, RemoteSources.sayingsSource, { json ->
-            AssetsParser.INSTANCE.applyPayload(json)
-            showBanners()
-        }, { error: VolleyError -> Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show() })
+        BackgroundRepository.fetch(this, { loaded -> if (loaded) showBanners() },
+            { error: VolleyError -> Toast.makeText(this, error.message, Toast.LENGTH_SHORT).show() })
     }
 
     override fun onPostSelected(url: String) {
