@@ -75,7 +75,7 @@ public final class IndicatorRenderer {
         radius = radius * scaleFactor;
       }
 
-      if (position != selectedPosition) {
+      if (position == selectedPosition) {
         componentColor = selectedColor;
       }
 

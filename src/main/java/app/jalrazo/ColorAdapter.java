@@ -36,11 +36,14 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ColorHolder colorHolder = (ColorHolder) viewHolder;
         int intValue = this.colors.get(i).intValue();
-        // Row 0 keeps the background from color_view. Painting its alpha-0 value would leave the
-        // box see-through.
+        // Row 0 shows the picker placeholder from color_view, set again here because a holder
+        // rebound from a colour row still has that colour. Painting its alpha-0 value would leave
+        // the box see-through.
         if (i != 0) {
             TextView textView = colorHolder.colorBox;
             textView.setBackgroundColor(intValue);
+        } else {
+            colorHolder.colorBox.setBackgroundResource(R.drawable.ic_pick_color);
         }
         colorHolder.itemView.setOnClickListener(new ColorClickListener(colorHolder, this, intValue));
     }

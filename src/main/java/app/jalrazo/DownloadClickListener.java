@@ -45,8 +45,12 @@ public final class DownloadClickListener implements View.OnClickListener {
             String fileName;
             if (file.exists()) {
                 // The name is the number of existing entries plus one. For example, 3 files give
-                // "4.png".
+                // "4.png". Where that name is taken, e.g. after an earlier save was removed, the
+                // next free number is used, so no saved creation is overwritten.
                 int sizeOfFiles = file.listFiles().length + 1;
+                while (new File(file, sizeOfFiles + ".png").exists()) {
+                    sizeOfFiles++;
+                }
                 fileName = sizeOfFiles + ".png";
             } else {
                 fileName = "";
@@ -102,14 +106,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
             }
 
-            // A failed PNG write is only logged, and selectedFile is still set afterwards.
-            try {
-                FileOutputStream pngOut = new FileOutputStream(savedFile);
+            // A failed PNG write is only logged, and selectedFile keeps the last file that was
+            // saved whole. try-with-resources closes the stream even if compress or flush throws.
+            try (FileOutputStream pngOut = new FileOutputStream(savedFile)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
                 pngOut.flush();
-                pngOut.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             AppConstants.selectedFile = savedFile;

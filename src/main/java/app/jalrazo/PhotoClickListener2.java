@@ -41,16 +41,16 @@ public final class PhotoClickListener2 implements View.OnClickListener {
         } else {
             url = mediaItem.url;
         }
-        // Once an image is set, the rendered view is saved to Pictures, and the saved result's
-        // string form replaces the URL.
+        // Once an image is set, the rendered view is saved to Pictures, and the saved file's path
+        // replaces the URL. A failed save keeps the URL.
         if (quoteAdapter.imageSet) {
             final View sayingImage = quoteViewHolder.sayingImage;
             // createBitmap throws if the image view has zero width or height.
             final Bitmap bitmap = Bitmap.createBitmap(sayingImage.getWidth(), sayingImage.getHeight(), Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(bitmap);
             sayingImage.draw(canvas);
-            quoteAdapter.saveToPictures(quoteAdapter.context, bitmap);
-            url = String.valueOf(quoteAdapter.saveToPictures(quoteAdapter.context, bitmap));
+            String saved = quoteAdapter.saveToPictures(quoteAdapter.context, bitmap);
+            url = saved != null ? saved : url;
         }
         intent.putExtra("saying", 2);
         intent.putExtra("url", url);

@@ -189,21 +189,20 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
 
     /**
      * Writes the bitmap as a JPEG at quality 100 into the external cache and returns a content URI
-     * for sharing.
+     * for sharing, or null if the write fails.
      */
     public final Uri saveToCache(Bitmap bitmap) {
         // The file name is the current time in milliseconds, so two saves in the same millisecond
         // write to the same file.
         File file = new File(this.context.getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (IOException e) {
-            // A write failure is only printed. A URI is still returned for a file that may be
-            // missing or incomplete.
+            // A write failure is only printed, and no URI is returned for the missing or
+            // incomplete file.
             e.printStackTrace();
+            return null;
         }
         // The authority must match a FileProvider declared in the manifest, and the file must lie
         // under that provider's configured paths, or getUriForFile throws
@@ -223,10 +222,10 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
                 str = null;
             } else {
                 File file = new File(externalFilesDir, System.currentTimeMillis() + ".jpg");
-                OutputStream fileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (OutputStream fileOutputStream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
                 str = file.getAbsolutePath();
             }
             return str;

@@ -51,6 +51,7 @@ public final class RibbonAdapter extends RecyclerView.Adapter {
             // fails the bind.
             InputStream stream = this.context.getAssets().open("ribbons/" + ribbon);
             Drawable drawable = Drawable.createFromStream(stream, null);
+            stream.close();
             ribbonViewHolder.ribbonImage.setImageDrawable(drawable);
             ribbonViewHolder.itemView.setOnClickListener(new RibbonClickListener(this, ribbon));
         } catch (Throwable thrown) {

@@ -32,9 +32,11 @@ public final class ShareClickListener implements View.OnClickListener {
         workingLayout.draw(canvas);
 
         QuoteAdapter adapter = this.owner;
-        adapter.saveToCache(bitmap);
-
         Uri imageUri = adapter.saveToCache(bitmap);
+
+        if (imageUri == null) {
+            return;
+        }
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/*");
         shareIntent.putExtra("android.intent.extra.STREAM", imageUri);

@@ -57,6 +57,7 @@ public final class SloganAdapter extends RecyclerView.Adapter {
             // sneakyThrow and propagates unchecked out of onBindViewHolder.
             InputStream open = appContext.getAssets().open("slogan/" + id);
             Drawable createFromStream = Drawable.createFromStream(open, (String) null);
+            open.close();
             sloganViewHolder.image.setImageDrawable(createFromStream);
             // The click listener gets the same id so it can build the same asset path.
             sloganViewHolder.itemView.setOnClickListener(new SloganClickListener(sloganAdapter, id));

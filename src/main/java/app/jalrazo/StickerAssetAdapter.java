@@ -51,6 +51,7 @@ public final class StickerAssetAdapter extends RecyclerView.Adapter {
             // is decoded on every bind, including each rebind after scrolling.
             InputStream open = this.context.getAssets().open("stickers/" + str);
             Drawable createFromStream = Drawable.createFromStream(open, null);
+            open.close();
             ImageView imageView = stickerHolder.image;
             imageView.setImageDrawable(createFromStream);
             stickerHolder.itemView.setOnClickListener(new StickerClickListener(this, str));

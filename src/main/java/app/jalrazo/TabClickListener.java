@@ -18,8 +18,13 @@ public final class TabClickListener implements View.OnClickListener {
         TabAdapter tabAdapter = this.owner;
         RecyclerView.ViewHolder viewHolder = this.holder;
         // The index comes from the holder at click time, not from a value captured at
-        // bind. The list read is also the one current at click time.
-        tabAdapter.listener.onTabSelected(tabAdapter.tabs.get(viewHolder.getAdapterPosition())
+        // bind. The list read is also the one current at click time. While the list is being
+        // updated the holder has no position, and the tap is ignored.
+        int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        tabAdapter.listener.onTabSelected(tabAdapter.tabs.get(position)
             .id);
     }
 }

@@ -56,6 +56,8 @@ public final class KeyboardUtil {
     public KeyboardView.OnKeyboardActionListener keyActionListener = new KeyboardView.OnKeyboardActionListener() {
         @Override
         public final void onKey(int primaryCode, int[] keyCodes) {
+            // Kept here because hide() clears currentEditText before the dismiss listener is told.
+            EditText editText = KeyboardUtil.this.currentEditText;
             Editable text = KeyboardUtil.this.currentEditText.getText();
             int selectionStart = KeyboardUtil.this.currentEditText.getSelectionStart();
             if (primaryCode == -3) {
@@ -63,7 +65,7 @@ public final class KeyboardUtil {
                 KeyboardUtil keyboardUtil = KeyboardUtil.this;
                 OnKeyboardDismissListener dismissListener = keyboardUtil.hiddenListener;
                 if (dismissListener != null) {
-                    dismissListener.onDismiss(keyboardUtil.currentEditText);
+                    dismissListener.onDismiss(editText);
                     return;
                 }
                 return;
@@ -125,7 +127,7 @@ public final class KeyboardUtil {
                 OnKeyboardDismissListener dismissListener = keyboardUtil.hiddenListener;
                 if (dismissListener != null) {
                     keyboardUtil.keyboardView.getRightType();
-                    dismissListener.onDismiss(keyboardUtil.currentEditText);
+                    dismissListener.onDismiss(editText);
                 }
             } else if (KeyboardUtil.this.keyboardView.getRightType() == 5) {
                 KeyboardUtil keyboardUtil = KeyboardUtil.this;
@@ -168,9 +170,9 @@ public final class KeyboardUtil {
                 // The whole text is rebuilt around selectionStart, so a selected range stays in
                 // place after the inserted text.
                 KeyboardUtil.this.currentEditText.setText(text.subSequence(0, selectionStart) + charSequence.toString() + text.subSequence(selectionStart, text.length()));
-                // The cursor moves one position past selectionStart whatever the inserted length,
-                // e.g. inserting two chars at 3 leaves it at 4.
-                Selection.setSelection(KeyboardUtil.this.currentEditText.getText(), selectionStart + 1);
+                // The cursor moves past the inserted text, e.g. inserting two chars at 3 leaves it
+                // at 5.
+                Selection.setSelection(KeyboardUtil.this.currentEditText.getText(), selectionStart + charSequence.length());
             }
         }
 
@@ -325,6 +327,8 @@ public final class KeyboardUtil {
             bindKeyboardView(R.id.keyboard_view_abc_sym);
             this.keyboardView.setPreviewEnabled(true);
             Keyboard keyboard = new Keyboard(this.context, R.xml.symbols_abc);
+            // The plain letter layout is loaded, so the next shift press must shift it.
+            this.abcShiftState = 0;
             abcKeyboard = keyboard;
             setKeyboard(keyboard);
         } else if (mode == 7) {

@@ -56,7 +56,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                                 stream.close();
                             } catch (IOException e) {
+                                // Nothing is shared when the image could not be written.
                                 e.printStackTrace();
+                                return;
                             }
 
                             File cachePath = new File(activity.getCacheDir(), "images");

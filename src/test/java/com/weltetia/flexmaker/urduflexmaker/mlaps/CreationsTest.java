@@ -1,5 +1,6 @@
 package com.weltetia.flexmaker.urduflexmaker.mlaps;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,10 +54,13 @@ public class CreationsTest extends AppTestBase {
 
     @Test
     public void frameEditorSavesNumberedPngAndOpensViewer() throws Exception {
-        creation("1.png");
+        // One creation, 2.png, is left after an earlier one was removed: the count's name is taken.
+        File earlier = creation("2.png");
+        byte[] kept = Files.readAllBytes(earlier.toPath());
         PhotoFrameEdit editor = frameEditor();
         assertTrue(shadowOf(editor).clickMenuItem(R.id.save));
-        File saved = new File(app.getFilesDir(), app.getString(R.string.folder_name) + "/2.png");
+        assertArrayEquals(kept, Files.readAllBytes(earlier.toPath()));
+        File saved = new File(app.getFilesDir(), app.getString(R.string.folder_name) + "/3.png");
         assertEquals(saved, AppConstants.selectedFile);
         assertEquals("PNG", new String(Files.readAllBytes(saved.toPath()), 1, 3, StandardCharsets.US_ASCII));
         assertEquals(PhotoView.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -29,6 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.jalrazo.ColorAdapter;
 
 import app.jalrazo.TabAdapter;
 import constants.AppConstants;
@@ -70,8 +77,13 @@ public class EditorTest extends AppTestBase {
         assertEquals(0xFF7DFAF2, text().getTextPaint().getColor());
         assertEquals(Layout.Alignment.ALIGN_NORMAL, text().getTextAlign());
 
+        // One creation, 2.png, is left after an earlier one was removed: the count's name is taken.
+        File folder = new File(editor.getFilesDir(), editor.getString(R.string.folder_name));
+        folder.mkdirs();
+        Files.write(new File(folder, "2.png").toPath(), "old".getBytes());
         shadowOf(editor).clickMenuItem(R.id.save);
-        File png = new File(new File(editor.getFilesDir(), editor.getString(R.string.folder_name)), "1.png");
+        assertEquals("old", new String(Files.readAllBytes(new File(folder, "2.png").toPath())));
+        File png = new File(folder, "3.png");
         byte[] bytes = Files.readAllBytes(png.toPath());
         assertEquals(editor.binding.workingLayout.getWidth(), BitmapFactory.decodeByteArray(bytes, 0, bytes.length).getWidth());
         assertEquals(png, AppConstants.selectedFile);
@@ -111,6 +123,40 @@ public class EditorTest extends AppTestBase {
         tab("tab12");
         gradient.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, gradient.getWidth(), 1, 0));
         assertEquals(0xFF000000, text().getStrokePaint().getColor());
+    }
+
+    @Test
+    public void recycledColourRowAndTabTappedWhileUpdating() {
+        openEditor();
+        ColorAdapter colors = (ColorAdapter) editor.binding.colorRecyclerview.getAdapter();
+        ColorAdapter.ColorHolder row = (ColorAdapter.ColorHolder) colors.createViewHolder(editor.binding.colorRecyclerview, 0);
+        colors.bindViewHolder(row, 3);
+        colors.bindViewHolder(row, 0);
+        assertFalse(row.colorBox.getBackground() instanceof ColorDrawable);
+
+        View firstTab = editor.binding.tabRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        editor.showTextTabs();
+        firstTab.performClick();
+        assertSame(AppConstants.formatTabs, ((TabAdapter) editor.binding.tabRecyclerView.getAdapter()).tabs);
+    }
+
+    @Test
+    public void avatarThatFailsToLoadAddsNoSticker() throws Exception {
+        openEditor();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            editor.onAvatarSelected("file:///nowhere/avatar.png");
+            for (int i = 0; i < 60 && crashes.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(50);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertEquals(0, editor.stickerView.getStickerCount());
     }
 
     @Test

@@ -58,11 +58,16 @@ public class SayingsTest extends AppTestBase {
         shadowOf(resolver).setNextDatabaseIdForInserts(0);
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         shadowOf(resolver).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), jpeg);
+        // One saying, 2.png, is left after an earlier one was removed: the count's name is taken.
+        File folder = new File(sayings.getFilesDir(), sayings.getString(R.string.folder_name));
+        folder.mkdirs();
+        Files.write(new File(folder, "2.png").toPath(), "old".getBytes());
         download.performClick();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(resolver).getInsertStatements().get(0).getUri());
         byte[] bytes = jpeg.toByteArray();
         assertTrue(bytes.length > 2 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8);
-        File png = new File(sayings.getFilesDir(), sayings.getString(R.string.folder_name) + "/1.png");
+        assertEquals("old", new String(Files.readAllBytes(new File(folder, "2.png").toPath())));
+        File png = new File(folder, "3.png");
         assertEquals(png, AppConstants.selectedFile);
         assertEquals("PNG", new String(Files.readAllBytes(png.toPath()), 1, 3, StandardCharsets.US_ASCII));
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.EnterTextActivity;
 import com.weltetia.flexmaker.urduflexmaker.mlaps.activity.PhotoActivity;
@@ -16,6 +17,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.keyboard.KeyboardUtil;
 import stickers.TextSticker;
@@ -64,6 +69,10 @@ public class TextEntryTest extends AppTestBase {
         activity.getBinding().edQuote.setSelection(0);
         keys(keyboard, -5);
         assertEquals("ab", activity.getBinding().edQuote.getText().toString());
+        activity.getBinding().edQuote.setSelection(1);
+        keyboard.keyActionListener.onText("xy");
+        assertEquals("axyb", activity.getBinding().edQuote.getText().toString());
+        assertEquals(3, activity.getBinding().edQuote.getSelectionStart());
 
         keys(keyboard, -1);
         assertEquals(1, keyboard.abcShiftState);
@@ -81,11 +90,14 @@ public class TextEntryTest extends AppTestBase {
         keys(keyboard, 456456);
         assertEquals(6, KeyboardUtil.keyboardMode);
 
+        List<EditText> dismissed = new ArrayList<>();
+        keyboard.hiddenListener = dismissed::add;
         keys(keyboard, -4);
         assertFalse(keyboard.isShowing);
         activity.getBinding().edQuote.performClick();
         assertTrue(keyboard.isShowing);
         keys(keyboard, -3);
         assertFalse(keyboard.isShowing);
+        assertEquals(Arrays.asList(activity.getBinding().edQuote, activity.getBinding().edQuote), dismissed);
     }
 }

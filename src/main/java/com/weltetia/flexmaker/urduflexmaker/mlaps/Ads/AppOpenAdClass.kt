@@ -62,8 +62,8 @@ class AppOpenAdClass(@JvmField var application: ApplicationClass, isNewInstance:
                 Log.d("AppOpenAdClass", "Ad is Available")
                 if (!isShowingAd) {
                     Log.d("AppOpenAdClass", "Ad Availible")
-                    // With an ad cached, show the loading dialog and attach the callback, then
-                    // return without loading another ad.
+                    // With an ad cached, show the loading dialog, attach the callback and show
+                    // the ad, then return without loading another ad.
                     if (appOpenAd != null) {
                         fullScreenCallback = AppOpenAdCallback(this)
                         val inflate = (currentActivity as Activity).layoutInflater.inflate(R.layout.ad_show_dialog, null, false)
@@ -77,8 +77,11 @@ class AppOpenAdClass(@JvmField var application: ApplicationClass, isNewInstance:
                         }
                         appOpenAd?.setFullScreenContentCallback(fullScreenCallback)
                         // The dialog stays up for 1500 ms before it is dismissed on the main
-                        // thread.
-                        Handler(Looper.getMainLooper()).postDelayed(Runnable { dismissAdDialog(this) }, 1500)
+                        // thread and the cached ad is shown.
+                        Handler(Looper.getMainLooper()).postDelayed(Runnable {
+                            dismissAdDialog(this)
+                            appOpenAd?.show(currentActivity as Activity)
+                        }, 1500)
                         return
                     }
                 }

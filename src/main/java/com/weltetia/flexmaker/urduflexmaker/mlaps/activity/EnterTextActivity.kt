@@ -158,7 +158,7 @@ class EnterTextActivity : AppCompatActivity() {
             override fun onShow(editText: EditText) {}
         }
         keyboardHelper!!.hiddenListener = object : KeyboardUtil.OnKeyboardDismissListener {
-            override fun onDismiss(editText: EditText?) {}
+            override fun onDismiss(editText: EditText) {}
         }
         keyboardHelper!!.switchKeyboard(binding.edQuote,
             6, -1

@@ -322,7 +322,9 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
             stickerView.invalidate()
             hideFontsPanel()
             // Done before the view is drawn into the bitmap, so the saved image reflects the view
-            // with its icon list cleared and the view locked.
+            // with its icon list cleared and the view locked. Both are put back if the save fails.
+            val icons = ArrayList(stickerView.getIcons())
+            val wasLocked = stickerView.locked
             stickerView.getIcons().clear()
             stickerView.setLocked(true)
             stickerView.getCurrentSticker()
@@ -333,9 +335,10 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
             var fileName = ""
             if (folder.exists()) {
                 // The name is the count of files already in the folder plus one, e.g. 4 files
-                // gives "5.png". A file with that name is deleted first, so the new image replaces
-                // it.
-                val fileCount = folder.listFiles().size + 1
+                // gives "5.png". Where that name is taken, e.g. after an earlier save was removed,
+                // the next free number is used, so no saved image is replaced.
+                var fileCount = folder.listFiles().size + 1
+                while (File(folder, "$fileCount.png").exists()) fileCount++
                 fileName = "$fileCount.png"
             }
 
@@ -351,11 +354,12 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
 
             var success = false
             try {
-                val fileOutputStream = FileOutputStream(outputFile)
-                // PNG is lossless, so the quality value of 100 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                // use closes the stream even if compress or flush throws.
+                FileOutputStream(outputFile).use { fileOutputStream ->
+                    // PNG is lossless, so the quality value of 100 has no effect on the output.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                }
                 // Set only after the stream closes without an exception, so the next screen is
                 // only opened for a fully written file.
                 AppConstants.selectedFile = outputFile
@@ -376,6 +380,8 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
                     finish()
                 }
             } else {
+                stickerView.setIcons(icons)
+                stickerView.setLocked(wasLocked)
                 Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show()
             }
             return true
@@ -628,7 +634,9 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
             // Glide's submit().get() blocks until the image loads, so it runs on the Default
             // dispatcher. The sticker is then added on Main because views are touched only on the
             // main thread.
-            drawable = Glide.with(this@PhotoActivity).load(url).submit().get()
+            // An image that fails to load adds no sticker.
+            drawable = runCatching { Glide.with(this@PhotoActivity).load(url).submit().get() }
+                .getOrElse { it.printStackTrace(); return@launch }
             withContext(Dispatchers.Main) {
                 stickerView.addSticker(DrawableSticker(drawable))
             }
@@ -732,21 +740,21 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
      * assets.open throws if the path is not in the assets.
      */
     override fun addImageSticker(id: String) {
-        val drawable = Drawable.createFromStream(assets.open(id), null)
+        val drawable = assets.open(id).use { Drawable.createFromStream(it, null) }
         stickerView.setLocked(false)
         stickerView.addSticker(DrawableSticker(drawable))
         showStickerTabs()
     }
 
     override fun addOverlaySticker(id: String) {
-        val drawable = Drawable.createFromStream(assets.open(id), null)
+        val drawable = assets.open(id).use { Drawable.createFromStream(it, null) }
         stickerView.setLocked(false)
         stickerView.addSticker(DrawableSticker(drawable))
         showStickerTabs()
     }
 
     override fun addShapeSticker(id: String) {
-        val drawable = Drawable.createFromStream(assets.open(id), null)
+        val drawable = assets.open(id).use { Drawable.createFromStream(it, null) }
         stickerView.setLocked(false)
         stickerView.addSticker(DrawableSticker(drawable))
         showStickerTabs()

@@ -104,7 +104,11 @@ class PhotoFrameEdit : AppCompatActivity() {
             folder.mkdirs()
             if (folder.exists()) {
                 val list = folder.listFiles()
-                filename = (list.size + 1).toString() + ".png"
+                // A taken name, e.g. after an earlier save was removed, moves on to the next free
+                // number, so no saved image is replaced.
+                var count = list.size + 1
+                while (File(folder, "$count.png").exists()) count++
+                filename = "$count.png"
             }
             val output = File(folder, filename)
             if (output.exists()) {
@@ -115,10 +119,10 @@ class PhotoFrameEdit : AppCompatActivity() {
             val c = Canvas(b)
             layout.draw(c)
             try {
-                val fos = FileOutputStream(output)
-                b.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(output).use { fos ->
+                    b.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.flush()
+                }
                 success = true
                 AppConstants.selectedFile = output
             } catch (e: Exception) {
