@@ -15,7 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import v3.c_2;
+import com.github.dhaval2404.colorpicker.listener.ColorListener;
+import com.github.dhaval2404.colorpicker.util.ColorUtil;
 
 /**
  * Colour picker drawn as a saturation/value square (saturation left to right, value top to bottom)
@@ -52,7 +53,7 @@ public final class ColorPickerView extends View {
 
     private Shader valueShader;
     private int dragRegion = REGION_NONE;
-    private c_2 colorListener;
+    private ColorListener colorListener;
 
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -77,7 +78,7 @@ public final class ColorPickerView extends View {
     }
 
     /** Listener told of every colour the user picks by touch. */
-    public void setColorListener(c_2 listener) {
+    public void setColorListener(ColorListener listener) {
         this.colorListener = listener;
     }
 
@@ -209,7 +210,7 @@ public final class ColorPickerView extends View {
         invalidate();
         if (colorListener != null) {
             int color = getColor();
-            colorListener.a(color, d.b_2.i(color));
+            colorListener.onColorSelected(color, ColorUtil.formatColor(color));
         }
     }
 

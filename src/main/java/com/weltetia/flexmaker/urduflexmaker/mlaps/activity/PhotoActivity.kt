@@ -32,7 +32,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.i0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +43,17 @@ import app.photoeditor.listeners.PhotoActivityConfirmListener
 import app.photoeditor.listeners.StickerEditListener
 import cache.AssetCache
 import com.bumptech.glide.Glide
+import com.github.dhaval2404.colorpicker.ColorPickerDialog
 import com.github.dhaval2404.colorpicker.ColorPickerView
+import com.github.dhaval2404.colorpicker.PickerDismissListener
+import com.github.dhaval2404.colorpicker.PickerOkClickListener
+import com.github.dhaval2404.colorpicker.PreviewColorListener
+import com.github.dhaval2404.colorpicker.RecentColorListener
+import com.github.dhaval2404.colorpicker.adapter.RecentColorAdapter
+import com.github.dhaval2404.colorpicker.listener.DismissListener
+import com.github.dhaval2404.colorpicker.model.ColorShape
+import com.github.dhaval2404.colorpicker.util.ColorUtil
+import com.github.dhaval2404.colorpicker.util.SharedPref
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.card.MaterialCardView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -69,6 +78,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.Random
 import org.json.JSONArray
+import stickers.DeleteIconEvent
 import stickers.DrawableSticker
 import stickers.FlipHorizontalEvent
 import stickers.FlipVerticalEvent
@@ -209,7 +219,7 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
 
         // Icon positions: 0 delete, 3 scale, 1 and 2 flip
         val deleteIcon = StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close), 0)
-        deleteIcon.iconEvent = i0_2()
+        deleteIcon.iconEvent = DeleteIconEvent()
         val scaleIcon = StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale), 3)
         scaleIcon.iconEvent = ScaleIconEvent()
         scaleIcon.prepare()
@@ -648,7 +658,7 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
     override fun showColorPicker() {
         val primaryColor = ContextCompat.getColor(this, R.color.colorPrimary)
         val sharedPreferences = getSharedPreferences("com.github.dhaval2404.colorpicker", MODE_PRIVATE)
-        val primaryHex = d.b_2.i(primaryColor)
+        val primaryHex = ColorUtil.formatColor(primaryColor)
         val recentJson = sharedPreferences.getString("recent_colors", null)
         // Recent colours are a JSON array of strings stored under "recent_colors". A missing or
         // blank value gives an empty list.
@@ -663,17 +673,17 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
             colors
         }
         // Start from the most recently picked colour, else the primary colour
-        pickerColor = d.b_2.n(if (recentColors.isNotEmpty()) recentColors.first() else primaryHex)
+        pickerColor = ColorUtil.parseColor(if (recentColors.isNotEmpty()) recentColors.first() else primaryHex)
 
         val title = getString(R.string.material_dialog_title)
         val positiveButton = getString(R.string.material_dialog_positive_button)
         val negativeButton = getString(R.string.material_dialog_negative_button)
-        val colorShape = y3.a_2.SQAURE
-        val defaultColor = d.b_2.i(pickerColor)
-        val dismissListener = v3.d_2()
-        val pickerDialog = v3.g_2(
+        val colorShape = ColorShape.SQAURE
+        val defaultColor = ColorUtil.formatColor(pickerColor)
+        val dismissListener = DismissListener()
+        val pickerDialog = ColorPickerDialog(
             this, title, positiveButton, negativeButton,
-            v3.c_2 { color: Int, _: String -> onColorSelected(color) },
+            com.github.dhaval2404.colorpicker.listener.ColorListener { color: Int, _: String -> onColorSelected(color) },
             dismissListener, defaultColor, colorShape
         )
 
@@ -695,17 +705,17 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
         }
         colorView.setCardBackgroundColor(initialColor)
         colorPicker.setColor(initialColor)
-        colorPicker.setColorListener(v3.e_2(colorView))
+        colorPicker.setColorListener(PreviewColorListener(colorView))
 
-        val recentColorStore = z3.a_2(this)
-        val recentAdapter = w3.b_2(recentColorStore.a())
-        recentAdapter.d = pickerDialog.c
-        recentAdapter.e = v3.f_2(colorPicker, colorView)
+        val recentColorStore = SharedPref(this)
+        val recentAdapter = RecentColorAdapter(recentColorStore.getRecentColors())
+        recentAdapter.colorListener = pickerDialog.colorListener
+        recentAdapter.recentColorListener = RecentColorListener(colorPicker, colorView)
         recentColorsList.layoutManager = FlexboxLayoutManager(this)
         recentColorsList.adapter = recentAdapter
 
-        builder.setPositiveButton(positiveButton, v3.a_2(colorPicker, pickerDialog, recentColorStore))
-        builder.setOnDismissListener(v3.b_2(dismissListener))
+        builder.setPositiveButton(positiveButton, PickerOkClickListener(colorPicker, pickerDialog, recentColorStore))
+        builder.setOnDismissListener(PickerDismissListener(dismissListener))
         val dialog = builder.create()
         dialog.show()
 

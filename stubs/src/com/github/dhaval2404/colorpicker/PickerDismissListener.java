@@ -1,23 +1,25 @@
 // Stand-in for the dismiss handler of com.github.dhaval2404.colorpicker.ColorPickerDialog (colorpicker library, not served by any registry here).
-package v3;
+package com.github.dhaval2404.colorpicker;
 
 import android.content.DialogInterface;
+
+import com.github.dhaval2404.colorpicker.listener.DismissListener;
 
 /**
  * Passes the dialog's dismissal on to the picker's dismiss listener.
  */
-public final class b_2 implements DialogInterface.OnDismissListener {
+public final class PickerDismissListener implements DialogInterface.OnDismissListener {
 
-    private final d_2 dismissListener;
+    private final DismissListener dismissListener;
 
-    public b_2(d_2 dismissListener) {
+    public PickerDismissListener(DismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (dismissListener != null) {
-            dismissListener.a();
+            dismissListener.onDismiss();
         }
     }
 }

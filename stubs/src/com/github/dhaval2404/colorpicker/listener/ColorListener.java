@@ -1,11 +1,11 @@
 // Stand-in for com.github.dhaval2404.colorpicker.listener.ColorListener (colorpicker library, not served by any registry here).
-package v3;
+package com.github.dhaval2404.colorpicker.listener;
 
 /**
  * Told of each colour the user picks.
  */
 @FunctionalInterface
-public interface c_2 {
+public interface ColorListener {
 
-    void a(int color, String hex);
+    void onColorSelected(int color, String hex);
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.github.dhaval2404.colorpicker.util.SharedPref (colorpicker library, not served by any registry here).
-package z3;
+package com.github.dhaval2404.colorpicker.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Recently picked colours, kept in SharedPreferences as a JSON array of "#RRGGBB" strings, newest first.
  */
-public final class a_2 {
+public final class SharedPref {
 
     private static final String PREFS_NAME = "com.github.dhaval2404.colorpicker";
     private static final String KEY_RECENT_COLORS = "recent_colors";
@@ -21,12 +21,12 @@ public final class a_2 {
 
     private final SharedPreferences preferences;
 
-    public a_2(Context context) {
+    public SharedPref(Context context) {
         this.preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     /** The stored colours, newest first; empty when none are stored or the stored value is not a JSON array. */
-    public List<String> a() {
+    public List<String> getRecentColors() {
         List<String> colors = new ArrayList<>();
         String json = preferences.getString(KEY_RECENT_COLORS, null);
         if (json == null || json.trim().isEmpty()) {
@@ -44,8 +44,8 @@ public final class a_2 {
     }
 
     /** Puts a colour first; an equal colour already stored (ignoring case) is moved rather than repeated. */
-    public void b(String hex) {
-        List<String> colors = a();
+    public void addColor(String hex) {
+        List<String> colors = getRecentColors();
         for (int index = colors.size() - 1; index >= 0; index--) {
             if (colors.get(index).equalsIgnoreCase(hex)) {
                 colors.remove(index);

@@ -1,17 +1,17 @@
 // Stand-in for com.github.dhaval2404.colorpicker.listener.DismissListener (colorpicker library, not served by any registry here).
-package v3;
+package com.github.dhaval2404.colorpicker.listener;
 
 /**
  * Told when the colour picker dialog goes away. The base class has nothing to clean up;
- * subclasses override {@link #a()} to react.
+ * subclasses override {@link #onDismiss()} to react.
  */
-public class d_2 {
+public class DismissListener {
 
-    public d_2() {
+    public DismissListener() {
     }
 
     /** Called once when the dialog is dismissed, whichever button closed it. */
-    public void a() {
+    public void onDismiss() {
         // The default listener has no state to release.
     }
 }

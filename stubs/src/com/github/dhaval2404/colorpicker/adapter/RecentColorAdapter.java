@@ -1,5 +1,5 @@
 // Stand-in for com.github.dhaval2404.colorpicker.adapter.RecentColorAdapter (colorpicker library, not served by any registry here).
-package w3;
+package com.github.dhaval2404.colorpicker.adapter;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -11,24 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import v3.c_2;
-import v3.f_2;
+import com.github.dhaval2404.colorpicker.RecentColorListener;
+import com.github.dhaval2404.colorpicker.listener.ColorListener;
 
 /**
  * Recently picked colours as square swatches; tapping one tells both listeners its colour.
  */
-public final class b_2 extends RecyclerView.Adapter<b_2.SwatchHolder> {
+public final class RecentColorAdapter extends RecyclerView.Adapter<RecentColorAdapter.SwatchHolder> {
 
     private static final int SWATCH_SIZE_DP = 36;
     private static final int SWATCH_MARGIN_DP = 4;
 
     private final List<String> colors;
     /** Told of a tapped colour (the dialog's colour listener). */
-    public c_2 d;
+    public ColorListener colorListener;
     /** Told of a tapped colour too (moves the picker and preview to it). */
-    public f_2 e;
+    public RecentColorListener recentColorListener;
 
-    public b_2(List<String> colors) {
+    public RecentColorAdapter(List<String> colors) {
         this.colors = colors;
     }
 
@@ -71,11 +71,11 @@ public final class b_2 extends RecyclerView.Adapter<b_2.SwatchHolder> {
         }
         String hex = colors.get(position);
         int color = Color.parseColor(hex);
-        if (d != null) {
-            d.a(color, hex);
+        if (colorListener != null) {
+            colorListener.onColorSelected(color, hex);
         }
-        if (e != null) {
-            e.a(color, hex);
+        if (recentColorListener != null) {
+            recentColorListener.onColorSelected(color, hex);
         }
     }
 

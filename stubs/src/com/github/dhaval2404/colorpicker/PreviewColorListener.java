@@ -1,21 +1,22 @@
 // Stand-in for the preview listener inside com.github.dhaval2404.colorpicker.ColorPickerDialog (colorpicker library, not served by any registry here).
-package v3;
+package com.github.dhaval2404.colorpicker;
 
+import com.github.dhaval2404.colorpicker.listener.ColorListener;
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Shows each colour picked on the picker in the preview card.
  */
-public final class e_2 implements c_2 {
+public final class PreviewColorListener implements ColorListener {
 
     private final MaterialCardView colorView;
 
-    public e_2(MaterialCardView colorView) {
+    public PreviewColorListener(MaterialCardView colorView) {
         this.colorView = colorView;
     }
 
     @Override
-    public void a(int color, String hex) {
+    public void onColorSelected(int color, String hex) {
         colorView.setCardBackgroundColor(color);
     }
 }
