@@ -27,25 +27,23 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.box);
-            this.colorBox = (TextView) findViewById;
+            this.colorBox = view.findViewById(R.id.box);
         }
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ColorHolder colorHolder = (ColorHolder) viewHolder;
-        int intValue = this.colors.get(i).intValue();
+        int color = this.colors.get(i);
         // Row 0 shows the picker placeholder from color_view, set again here because a holder
         // rebound from a colour row still has that colour. Painting its alpha-0 value would leave
         // the box see-through.
         if (i != 0) {
-            TextView textView = colorHolder.colorBox;
-            textView.setBackgroundColor(intValue);
+            colorHolder.colorBox.setBackgroundColor(color);
         } else {
             colorHolder.colorBox.setBackgroundResource(R.drawable.ic_pick_color);
         }
-        colorHolder.itemView.setOnClickListener(new ColorClickListener(colorHolder, this, intValue));
+        colorHolder.itemView.setOnClickListener(new ColorClickListener(colorHolder, this, color));
     }
 
     @Override
@@ -55,8 +53,8 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_view, viewGroup, false);
-        return new ColorHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.color_view, viewGroup, false);
+        return new ColorHolder(view);
     }
 
     public ColorAdapter(Context context, ColorListener colorListener) {

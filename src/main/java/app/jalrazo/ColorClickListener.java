@@ -2,8 +2,6 @@ package app.jalrazo;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Reports a swatch tap. Row 0 opens the color picker, and every other row passes the color bound to it.
  */
@@ -12,23 +10,21 @@ public final class ColorClickListener implements View.OnClickListener {
     public final ColorAdapter owner;
     public final int color;
 
-    public ColorClickListener(ColorAdapter.ColorHolder colorHolder, ColorAdapter colorAdapter, int i) {
+    public ColorClickListener(ColorAdapter.ColorHolder colorHolder, ColorAdapter colorAdapter, int color) {
         this.holder = colorHolder;
         this.owner = colorAdapter;
-        this.color = i;
+        this.color = color;
     }
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.ViewHolder viewHolder = this.holder;
         ColorAdapter colorAdapter = this.owner;
         // The color int was captured at bind, while the row index is read at click time.
-        int i = this.color;
         // The first entry opens the color picker.
-        if (viewHolder.getAdapterPosition() == 0) {
+        if (this.holder.getAdapterPosition() == 0) {
             colorAdapter.listener.showColorPicker();
         } else {
-            colorAdapter.listener.onColorSelected(i);
+            colorAdapter.listener.onColorSelected(this.color);
         }
     }
 }

@@ -18,15 +18,13 @@ public final class CopyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View it) {
+    public final void onClick(final View view) {
         final QuoteAdapter quoteAdapter = this.owner;
-        final int position = this.position;
         final Object systemService = quoteAdapter.context.getSystemService("clipboard");
         // The position is fixed at construction, so the quote list must still hold that index when
         // clicked.
-        final ClipData primaryClip = ClipData.newPlainText("quote", (CharSequence) quoteAdapter.getQuotes().get(position));
+        final ClipData primaryClip = ClipData.newPlainText("quote", quoteAdapter.getQuotes().get(position));
         ((ClipboardManager) systemService).setPrimaryClip(primaryClip);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(quoteAdapter.context, "Quote copied to clipboard", 0).show();
+        Toast.makeText(quoteAdapter.context, "Quote copied to clipboard", Toast.LENGTH_SHORT).show();
     }
 }

@@ -55,8 +55,7 @@ public final class CreationAdapter extends RecyclerView.Adapter {
 
         public CreationViewHolder(View view) {
             super(view);
-            View imageView = view.findViewById(R.id.image);
-            this.thumbnail = (ImageView) imageView;
+            this.thumbnail = view.findViewById(R.id.image);
         }
     }
 }

@@ -37,7 +37,6 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             QuoteAdapter quoteAdapter = this.owner;
-            QuoteAdapter.QuoteViewHolder quoteViewHolder = this.holder;
             // This is a private folder under getFilesDir(), named by the folder_name string
             // resource.
             File file = new File(quoteAdapter.context.getFilesDir(), quoteAdapter.context.getString(R.string.folder_name));
@@ -61,7 +60,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 savedFile.delete();
             }
 
-            View workingLayout = quoteViewHolder.workingLayout;
+            View workingLayout = this.holder.workingLayout;
             Bitmap bitmap = Bitmap.createBitmap(workingLayout.getWidth(), workingLayout.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             workingLayout.draw(canvas);
@@ -70,7 +69,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             OutputStream fout;
             // On API 29 and above, the JPEG goes through MediaStore with a relative path. Older
             // versions write directly into the public Pictures directory.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Context context = quoteAdapter.context;
                 if (context != null) {
                     ContentResolver contentResolver = context.getContentResolver();

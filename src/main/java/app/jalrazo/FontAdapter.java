@@ -28,20 +28,18 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
         public FontHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.name);
-            this.name = (TextView) findViewById;
+            this.name = view.findViewById(R.id.name);
         }
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FontHolder fontHolder = (FontHolder) viewHolder;
-        int i2 = this.fontIds[i];
-        TextView textView = fontHolder.name;
+        int fontId = this.fontIds[i];
         // getFont loads synchronously on every bind. Each id must name a font resource, or
         // Resources.NotFoundException is thrown.
-        textView.setTypeface(ResourcesCompat.getFont(this.context, i2));
-        fontHolder.itemView.setOnClickListener(new FontClickListener(this, i2));
+        fontHolder.name.setTypeface(ResourcesCompat.getFont(this.context, fontId));
+        fontHolder.itemView.setOnClickListener(new FontClickListener(this, fontId));
     }
 
     @Override
@@ -51,8 +49,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.font_view, viewGroup, false);
-        return new FontHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.font_view, viewGroup, false);
+        return new FontHolder(view);
     }
 
     public FontAdapter(Context context, FontListener fontListener) {

@@ -9,15 +9,13 @@ public final class FontClickListener implements View.OnClickListener {
     public final FontAdapter owner;
     public final int fontId;
 
-    public FontClickListener(FontAdapter fontAdapter, int i) {
+    public FontClickListener(FontAdapter fontAdapter, int fontId) {
         this.owner = fontAdapter;
-        this.fontId = i;
+        this.fontId = fontId;
     }
 
     @Override
     public final void onClick(View view) {
-        FontAdapter fontAdapter = this.owner;
-        int i = this.fontId;
-        fontAdapter.listener.onFontSelected(i);
+        this.owner.listener.onFontSelected(this.fontId);
     }
 }

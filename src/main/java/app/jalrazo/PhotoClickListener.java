@@ -13,18 +13,17 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final File file;
     public final CreationAdapter owner;
 
-    public PhotoClickListener(File file2, CreationAdapter creationAdapter) {
-        this.file = file2;
+    public PhotoClickListener(File file, CreationAdapter creationAdapter) {
+        this.file = file;
         this.owner = creationAdapter;
     }
 
     @Override
     public final void onClick(View view) {
-        File file2 = this.file;
         CreationAdapter creationAdapter = this.owner;
         // The file travels through static AppConstants.selectedFile, not through the Intent. It
         // must be set before startActivity, and a later click overwrites it.
-        AppConstants.selectedFile = file2;
+        AppConstants.selectedFile = this.file;
         creationAdapter.context.startActivity(new Intent(creationAdapter.context, PhotoView.class));
     }
 }

@@ -26,25 +26,21 @@ public final class PhotoClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View it) {
+    public final void onClick(final View view) {
         final QuoteAdapter quoteAdapter = this.owner;
-        final MediaItem mediaItem = this.item;
-        QuoteAdapter.QuoteViewHolder quoteViewHolder = this.holder;
-        final int position = this.position;
         final Intent intent = new Intent(quoteAdapter.context, PhotoActivity.class);
         String url;
         // While the row is cycling images, the adapter's current item replaces the item bound to
         // this row.
         if (quoteAdapter.imagePending) {
-            final MediaItem currentItem = quoteAdapter.selectedItem;
-            url = currentItem.url;
+            url = quoteAdapter.selectedItem.url;
         } else {
-            url = mediaItem.url;
+            url = this.item.url;
         }
         // Once an image is set, the rendered view is saved to Pictures, and the saved file's path
         // replaces the URL. A failed save keeps the URL.
         if (quoteAdapter.imageSet) {
-            final View sayingImage = quoteViewHolder.sayingImage;
+            final View sayingImage = this.holder.sayingImage;
             // createBitmap throws if the image view has zero width or height.
             final Bitmap bitmap = Bitmap.createBitmap(sayingImage.getWidth(), sayingImage.getHeight(), Bitmap.Config.ARGB_8888);
             final Canvas canvas = new Canvas(bitmap);
@@ -54,7 +50,7 @@ public final class PhotoClickListener2 implements View.OnClickListener {
         }
         intent.putExtra("saying", 2);
         intent.putExtra("url", url);
-        intent.putExtra("sticker", (String) quoteAdapter.getQuotes().get(position));
+        intent.putExtra("sticker", quoteAdapter.getQuotes().get(position));
         intent.putExtra("custom", true);
         quoteAdapter.context.startActivity(intent);
     }

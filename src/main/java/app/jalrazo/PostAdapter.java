@@ -34,8 +34,7 @@ public final class PostAdapter extends RecyclerView.Adapter {
 
         public PostHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.sticker);
-            this.image = (ImageView) findViewById;
+            this.image = view.findViewById(R.id.sticker);
         }
     }
 
@@ -62,13 +61,13 @@ public final class PostAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // This reuses the sticker_view layout, so PostHolder finds its image by R.id.sticker.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_view, viewGroup, false);
-        return new PostHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_view, viewGroup, false);
+        return new PostHolder(view);
     }
 
-    public PostAdapter(Context context, StickerListener ribbonListener) {
+    public PostAdapter(Context context, StickerListener listener) {
         this.context = context;
-        this.listener = ribbonListener;
+        this.listener = listener;
         // Starts empty, so no rows appear until posts is replaced.
         this.posts = new ArrayList<MediaItem>();
     }

@@ -41,14 +41,13 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        List<? extends MediaItem> list = this.items;
-        return list.size();
+        return this.items.size();
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.post_view, viewGroup, false);
-        return new PostViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.post_view, viewGroup, false);
+        return new PostViewHolder(view);
     }
 
     @Override
@@ -70,8 +69,7 @@ public final class PostAdapter2 extends RecyclerView.Adapter {
 
         public PostViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.image);
-            this.image = (ImageView) findViewById;
+            this.image = view.findViewById(R.id.image);
         }
     }
 }

@@ -2,8 +2,6 @@ package app.jalrazo;
 
 import android.view.View;
 
-import listeners.StickerListener;
-
 import media.MediaItem;
 
 /**
@@ -20,12 +18,8 @@ public final class PostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostAdapter postAdapter = this.owner;
-        MediaItem mediaItem = this.post;
-        StickerListener ribbonListener = postAdapter.listener;
         // The post was fixed when the row was bound, so a later list change does not affect this
         // click.
-        String str = mediaItem.url;
-        ribbonListener.onAvatarSelected(str);
+        this.owner.listener.onAvatarSelected(this.post.url);
     }
 }

@@ -2,7 +2,6 @@ package app.jalrazo;
 
 import android.view.View;
 
-import listeners.PostListener;
 import media.MediaItem;
 
 public final class PostClickListener2 implements View.OnClickListener {
@@ -16,12 +15,8 @@ public final class PostClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostAdapter2 postAdapter = this.adapter;
-        MediaItem mediaItem = this.post;
-        PostListener postListener = postAdapter.listener;
         // Reads url when clicked, from the item captured at bind time rather than from the
         // adapter's current list.
-        String url = mediaItem.url;
-        postListener.onPostSelected(url);
+        this.adapter.listener.onPostSelected(this.post.url);
     }
 }

@@ -44,7 +44,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
      * A new list is assigned here on every bind, so getQuotes returns the list built by the most
      * recent bind.
      */
-    public ArrayList<String> arrayList;
+    public ArrayList<String> quotes;
 
     /**
      * Target view for setImageUri; it must be assigned before that method is called.
@@ -78,14 +78,13 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        List<? extends MediaItem> list = this.items;
-        return list.size();
+        return this.items.size();
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ik_sayings, viewGroup, false);
-        return new QuoteViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ik_sayings, viewGroup, false);
+        return new QuoteViewHolder(view);
     }
 
     @Override
@@ -94,9 +93,9 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
         QuoteAdapter adapter = this;
         // The fresh list must be stored before getQuotes() is called below, so the chain starts
         // from this empty list and not from the previous bind's list.
-        ArrayList<String> arrayList = new ArrayList<>();
-        adapter.arrayList = arrayList;
-        arrayList.clear();
+        ArrayList<String> quotes = new ArrayList<>();
+        adapter.quotes = quotes;
+        quotes.clear();
         // The quote list is rebuilt from the string resources on every bind.
         ArrayList<String> quotes1 = QuoteUtils.addQuote(adapter.context, R.string.quote1, getQuotes(), adapter);
         ArrayList<String> quotes2 = QuoteUtils.addQuote(this.context, R.string.quote2, quotes1, adapter);
@@ -138,16 +137,14 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
         ArrayList<String> quotes38 = QuoteUtils.addQuote(this.context, R.string.quote38, quotes37, adapter);
         ArrayList<String> quotes39 = QuoteUtils.addQuote(this.context, R.string.quote39, quotes38, adapter);
         // quote40 is appended straight to the list that the addQuote chain returned.
-        String string = this.context.getResources().getString(R.string.quote40);
-        quotes39.add(string);
+        quotes39.add(this.context.getResources().getString(R.string.quote40));
         adapter.imagePending = false;
         adapter.imageSet = false;
-        List<? extends MediaItem> list2 = adapter.items;
-        MediaItem mediaItem = list2 == null ? null : list2.get(i);
-        MediaItem mediaItem2 = adapter.items.get(i);
+        List<? extends MediaItem> list = adapter.items;
+        MediaItem mediaItem = list == null ? null : list.get(i);
         // Overwritten on every bind, so this holds the last bound row and not necessarily the row
         // the user taps.
-        adapter.selectedItem = mediaItem2;
+        adapter.selectedItem = adapter.items.get(i);
         // Calling into() on a recycled sayingImage clears that view's earlier Glide request, so an
         // image from another row does not land here.
         RequestManager requestManager = Glide.with(adapter.context);
@@ -168,7 +165,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
     }
 
     public final ArrayList<String> getQuotes() {
-        return this.arrayList;
+        return this.quotes;
     }
 
     /**
@@ -179,10 +176,8 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
     public final void setImageUri(Uri uri) {
         this.imageUri = uri;
         RequestManager requestManager = Glide.with(this.context);
-        Uri uri2 = this.imageUri;
-        RequestBuilder requestBuilder = (RequestBuilder) requestManager.asBitmap().load(uri2).centerCrop();
-        ImageView imageView = this.imageViewSet;
-        requestBuilder.into(imageView);
+        RequestBuilder requestBuilder = (RequestBuilder) requestManager.asBitmap().load(this.imageUri).centerCrop();
+        requestBuilder.into(this.imageViewSet);
         this.imageSet = true;
         this.imagePending = false;
     }
@@ -214,21 +209,21 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
      * Saves a JPEG into the app-specific Pictures directory and returns its absolute path. Returns
      * null if that directory is unavailable or the write fails.
      */
-    public final String saveToPictures(Context context2, Bitmap bitmap) {
-        String str;
+    public final String saveToPictures(Context context, Bitmap bitmap) {
+        String path;
         try {
-            File externalFilesDir = context2.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             if (externalFilesDir == null) {
-                str = null;
+                path = null;
             } else {
                 File file = new File(externalFilesDir, System.currentTimeMillis() + ".jpg");
                 try (OutputStream fileOutputStream = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                 }
-                str = file.getAbsolutePath();
+                path = file.getAbsolutePath();
             }
-            return str;
+            return path;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -251,24 +246,15 @@ public final class QuoteAdapter extends RecyclerView.Adapter {
 
         public QuoteViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.ivSayings);
-            this.sayingImage = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.ivChange);
-            this.changeButton = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.ivDownload);
-            this.downloadButton = (ImageView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.ivShare);
-            this.shareButton = (ImageView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.ivCopy);
-            this.copyButton = (ImageView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.ivCamera);
-            this.cameraButton = (ImageView) findViewById6;
-            View findViewById7 = view.findViewById(R.id.tvQuote);
-            this.quoteText = (TextView) findViewById7;
-            View findViewById8 = view.findViewById(R.id.ivEdit);
-            this.editButton = (ImageView) findViewById8;
-            View findViewById9 = view.findViewById(R.id.workingConstraint);
-            this.workingLayout = (ConstraintLayout) findViewById9;
+            this.sayingImage = view.findViewById(R.id.ivSayings);
+            this.changeButton = view.findViewById(R.id.ivChange);
+            this.downloadButton = view.findViewById(R.id.ivDownload);
+            this.shareButton = view.findViewById(R.id.ivShare);
+            this.copyButton = view.findViewById(R.id.ivCopy);
+            this.cameraButton = view.findViewById(R.id.ivCamera);
+            this.quoteText = view.findViewById(R.id.tvQuote);
+            this.editButton = view.findViewById(R.id.ivEdit);
+            this.workingLayout = view.findViewById(R.id.workingConstraint);
         }
     }
 }

@@ -16,9 +16,7 @@ public final class QuoteClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View it) {
-        final QuotesAdapter quotesAdapter = this.owner;
-        final String text = this.quote;
-        quotesAdapter.listener.invoke(text);
+    public final void onClick(final View view) {
+        this.owner.listener.invoke(this.quote);
     }
 }

@@ -44,8 +44,7 @@ public final class QuotesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final QuoteViewHolder quoteViewHolder = (QuoteViewHolder) holder;
-        Object item = this.quotes.get(position);
-        final String quote = (String) item;
+        final String quote = this.quotes.get(position);
         quoteViewHolder.quoteText.setText(quote);
         // Only the select button reacts to clicks. Its listener keeps the quote text captured at
         // bind time, not the position.
@@ -58,10 +57,8 @@ public final class QuotesAdapter extends RecyclerView.Adapter {
 
         public QuoteViewHolder(View view) {
             super(view);
-            View quoteView = view.findViewById(R.id.tvQuotes);
-            this.quoteText = (TextView) quoteView;
-            View buttonView = view.findViewById(R.id.btnSelect);
-            this.selectButton = (TextView) buttonView;
+            this.quoteText = view.findViewById(R.id.tvQuotes);
+            this.selectButton = view.findViewById(R.id.btnSelect);
         }
     }
 }

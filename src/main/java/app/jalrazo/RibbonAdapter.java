@@ -71,8 +71,7 @@ public final class RibbonAdapter extends RecyclerView.Adapter {
 
         public RibbonViewHolder(View view) {
             super(view);
-            View imageView = view.findViewById(R.id.ribbon);
-            this.ribbonImage = (ImageView) imageView;
+            this.ribbonImage = view.findViewById(R.id.ribbon);
         }
     }
 }

@@ -12,11 +12,9 @@ public final class RibbonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        RibbonAdapter ribbonAdapter = this.owner;
-        String id = this.id;
+    public final void onClick(View view) {
         // Reports the asset path with the same "ribbons/" prefix the adapter used to load this
         // image.
-        ribbonAdapter.listener.addOverlaySticker("ribbons/" + id);
+        this.owner.listener.addOverlaySticker("ribbons/" + this.id);
     }
 }

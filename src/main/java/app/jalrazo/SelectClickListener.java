@@ -1,7 +1,6 @@
 package app.jalrazo;
 
 import android.view.View;
-import android.widget.ImageView;
 
 /**
  * On click, hands this row's position to the adapter's onSelect.
@@ -18,14 +17,11 @@ public final class SelectClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View it) {
+    public final void onClick(final View view) {
         final QuoteAdapter quoteAdapter = this.owner;
-        final QuoteAdapter.QuoteViewHolder quoteViewHolder = this.holder;
-        final int position = this.position;
-        final ImageView sayingImage = quoteViewHolder.sayingImage;
         // The adapter's imageViewSet is set to this row's image before the callback runs, so it is
         // already current when onSelect runs.
-        quoteAdapter.imageViewSet = sayingImage;
+        quoteAdapter.imageViewSet = this.holder.sayingImage;
         quoteAdapter.onSelect.invoke(position);
     }
 }

@@ -20,7 +20,7 @@ public final class ShareClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         View workingLayout = this.holder.workingLayout;
         int width = workingLayout.getWidth();
         int height = workingLayout.getHeight();

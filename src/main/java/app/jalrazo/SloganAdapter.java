@@ -41,26 +41,23 @@ public final class SloganAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slogan_view, viewGroup, false);
-        return new SloganViewHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slogan_view, viewGroup, false);
+        return new SloganViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         try {
             SloganViewHolder sloganViewHolder = (SloganViewHolder) viewHolder;
-            SloganAdapter sloganAdapter = this;
-            String[] slogans = sloganAdapter.slogans;
-            String id = slogans[i];
-            Context appContext = sloganAdapter.context;
+            String id = this.slogans[i];
             // Reopens and decodes the asset on every bind. A missing asset's IOException reaches
             // sneakyThrow and propagates unchecked out of onBindViewHolder.
-            InputStream open = appContext.getAssets().open("slogan/" + id);
-            Drawable createFromStream = Drawable.createFromStream(open, (String) null);
-            open.close();
-            sloganViewHolder.image.setImageDrawable(createFromStream);
+            InputStream stream = this.context.getAssets().open("slogan/" + id);
+            Drawable drawable = Drawable.createFromStream(stream, null);
+            stream.close();
+            sloganViewHolder.image.setImageDrawable(drawable);
             // The click listener gets the same id so it can build the same asset path.
-            sloganViewHolder.itemView.setOnClickListener(new SloganClickListener(sloganAdapter, id));
+            sloganViewHolder.itemView.setOnClickListener(new SloganClickListener(this, id));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -76,8 +73,7 @@ public final class SloganAdapter extends RecyclerView.Adapter {
 
         public SloganViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.slogan);
-            this.image = (ImageView) findViewById;
+            this.image = view.findViewById(R.id.slogan);
         }
     }
 }

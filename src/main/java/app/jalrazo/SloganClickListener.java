@@ -6,17 +6,15 @@ public final class SloganClickListener implements View.OnClickListener {
     public final SloganAdapter adapter;
     public final String id;
 
-    public SloganClickListener(SloganAdapter sloganAdapter, String str) {
+    public SloganClickListener(SloganAdapter sloganAdapter, String id) {
         this.adapter = sloganAdapter;
-        this.id = str;
+        this.id = id;
     }
 
     @Override
     public final void onClick(View view) {
-        SloganAdapter sloganAdapter = this.adapter;
-        String str = this.id;
         // The "slogan/" prefix matches SloganAdapter's asset lookup, so the listener receives the
         // asset path.
-        sloganAdapter.listener.addShapeSticker("slogan/" + str);
+        this.adapter.listener.addShapeSticker("slogan/" + this.id);
     }
 }

@@ -37,8 +37,7 @@ public final class StickerAssetAdapter extends RecyclerView.Adapter {
 
         public StickerHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.sticker);
-            this.image = (ImageView) findViewById;
+            this.image = view.findViewById(R.id.sticker);
         }
     }
 
@@ -46,15 +45,14 @@ public final class StickerAssetAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         try {
             StickerHolder stickerHolder = (StickerHolder) viewHolder;
-            String str = this.stickerFiles[i];
+            String fileName = this.stickerFiles[i];
             // Each name must exist under assets/stickers, or open throws IOException. The stream
             // is decoded on every bind, including each rebind after scrolling.
-            InputStream open = this.context.getAssets().open("stickers/" + str);
-            Drawable createFromStream = Drawable.createFromStream(open, null);
-            open.close();
-            ImageView imageView = stickerHolder.image;
-            imageView.setImageDrawable(createFromStream);
-            stickerHolder.itemView.setOnClickListener(new StickerClickListener(this, str));
+            InputStream stream = this.context.getAssets().open("stickers/" + fileName);
+            Drawable drawable = Drawable.createFromStream(stream, null);
+            stream.close();
+            stickerHolder.image.setImageDrawable(drawable);
+            stickerHolder.itemView.setOnClickListener(new StickerClickListener(this, fileName));
         } catch (Throwable thrown) {
             // A checked IOException from open reaches RecyclerView unwrapped rather than as a
             // RuntimeException.
@@ -70,8 +68,8 @@ public final class StickerAssetAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_view, viewGroup, false);
-        return new StickerHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_view, viewGroup, false);
+        return new StickerHolder(view);
     }
 
     // Rethrows any exception, checked ones included, without wrapping it.

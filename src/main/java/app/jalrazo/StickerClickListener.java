@@ -6,17 +6,15 @@ public final class StickerClickListener implements View.OnClickListener {
     public final StickerAssetAdapter adapter;
     public final String id;
 
-    public StickerClickListener(StickerAssetAdapter stickerAssetAdapter, String str) {
+    public StickerClickListener(StickerAssetAdapter stickerAssetAdapter, String id) {
         this.adapter = stickerAssetAdapter;
-        this.id = str;
+        this.id = id;
     }
 
     @Override
     public final void onClick(View view) {
-        StickerAssetAdapter stickerAssetAdapter = this.adapter;
-        String str = this.id;
         // The "stickers/" prefix turns the id into a path under the stickers asset folder for the
         // listener.
-        stickerAssetAdapter.listener.addImageSticker("stickers/" + str);
+        this.adapter.listener.addImageSticker("stickers/" + this.id);
     }
 }

@@ -32,10 +32,8 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
         public TabHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.icon);
-            this.icon = (ImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.name);
-            this.name = (TextView) findViewById2;
+            this.icon = view.findViewById(R.id.icon);
+            this.name = view.findViewById(R.id.name);
         }
     }
 
@@ -59,8 +57,8 @@ public final class TabAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tab_view, viewGroup, false);
-        return new TabHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tab_view, viewGroup, false);
+        return new TabHolder(view);
     }
 
     /**

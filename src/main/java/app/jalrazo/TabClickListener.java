@@ -16,11 +16,10 @@ public final class TabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TabAdapter tabAdapter = this.owner;
-        RecyclerView.ViewHolder viewHolder = this.holder;
         // The index comes from the holder at click time, not from a value captured at
         // bind. The list read is also the one current at click time. While the list is being
         // updated the holder has no position, and the tap is ignored.
-        int position = viewHolder.getAdapterPosition();
+        int position = this.holder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }

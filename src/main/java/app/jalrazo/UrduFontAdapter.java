@@ -28,20 +28,18 @@ public final class UrduFontAdapter extends RecyclerView.Adapter {
 
         public UrduFontHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.name);
-            this.name = (TextView) findViewById;
+            this.name = view.findViewById(R.id.name);
         }
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         UrduFontHolder urduFontHolder = (UrduFontHolder) viewHolder;
-        int i2 = this.urduFontIds[i];
-        TextView textView = urduFontHolder.name;
+        int fontId = this.urduFontIds[i];
         // Each id must be a font resource, or getFont throws Resources.NotFoundException. The font
         // is loaded on every bind.
-        textView.setTypeface(ResourcesCompat.getFont(this.context, i2));
-        urduFontHolder.itemView.setOnClickListener(new UrduFontClickListener(this, i2));
+        urduFontHolder.name.setTypeface(ResourcesCompat.getFont(this.context, fontId));
+        urduFontHolder.itemView.setOnClickListener(new UrduFontClickListener(this, fontId));
     }
 
     @Override
@@ -51,8 +49,8 @@ public final class UrduFontAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.font_view_ur, viewGroup, false);
-        return new UrduFontHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.font_view_ur, viewGroup, false);
+        return new UrduFontHolder(view);
     }
 
     public UrduFontAdapter(Context context, FontListener fontListener) {

@@ -9,15 +9,13 @@ public final class UrduFontClickListener implements View.OnClickListener {
     public final UrduFontAdapter owner;
     public final int fontId;
 
-    public UrduFontClickListener(UrduFontAdapter urduFontAdapter, int i) {
+    public UrduFontClickListener(UrduFontAdapter urduFontAdapter, int fontId) {
         this.owner = urduFontAdapter;
-        this.fontId = i;
+        this.fontId = fontId;
     }
 
     @Override
     public final void onClick(View view) {
-        UrduFontAdapter urduFontAdapter = this.owner;
-        int i = this.fontId;
-        urduFontAdapter.listener.onFontSelected(i);
+        this.owner.listener.onFontSelected(this.fontId);
     }
 }
