@@ -12,6 +12,6 @@ public final class VersionCheck {
 
     /** Instant-app queries on PackageManager exist from API 26 (Android 8.0). */
     public static boolean supportsInstantApps() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

@@ -16,7 +16,7 @@ public final class KeyboardFocusTouchListener implements View.OnTouchListener {
         // Acts on ACTION_UP only. Touching the field already bound just suppresses system input;
         // touching another field, or any field when none is bound, switches to mode 6. Fields are
         // compared by id.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             KeyboardUtil util = this.keyboardUtil;
             if (util == null || util.currentEditText == null || view.getId() == this.keyboardUtil.currentEditText.getId()) {
                 util = this.keyboardUtil;

@@ -6,6 +6,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public final class KeyboardUtil {
     public EditText currentEditText;
     public boolean isShowing = false;
     public Activity activity;
-    public OnKeyboardDismissListener hiddenListener;
+    public OnKeyboardDismissListener dismissListener;
     public OnKeyboardShowListener showListener;
     public PpKeyBoardView keyboardView;
     public Context context;
@@ -60,10 +61,9 @@ public final class KeyboardUtil {
             EditText editText = KeyboardUtil.this.currentEditText;
             Editable text = KeyboardUtil.this.currentEditText.getText();
             int selectionStart = KeyboardUtil.this.currentEditText.getSelectionStart();
-            if (primaryCode == -3) {
+            if (primaryCode == Keyboard.KEYCODE_CANCEL) {
                 KeyboardUtil.this.hide();
-                KeyboardUtil keyboardUtil = KeyboardUtil.this;
-                OnKeyboardDismissListener dismissListener = keyboardUtil.hiddenListener;
+                OnKeyboardDismissListener dismissListener = KeyboardUtil.this.dismissListener;
                 if (dismissListener != null) {
                     dismissListener.onDismiss(editText);
                     return;
@@ -72,69 +72,61 @@ public final class KeyboardUtil {
             }
             // Deletes the single char before the cursor; nothing happens at position 0 or on empty
             // text.
-            if (primaryCode == -5) {
+            if (primaryCode == Keyboard.KEYCODE_DELETE) {
                 if (text != null && text.length() > 0 && selectionStart > 0) {
                     text.delete(selectionStart - 1, selectionStart);
                 }
-            } else if (primaryCode == -1) {
+            } else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
                 // switchKeyboard leaves keyboardMode at 11 whether or not it rebuilt anything, so
                 // the toggle below runs on every shift press. A delayed show() in mode 11 binds no
                 // layout, so it keeps the keyboard set here.
-                KeyboardUtil keyboardUtil = KeyboardUtil.this;
-                keyboardUtil.switchKeyboard(keyboardUtil.currentEditText, 11, -1);
+                KeyboardUtil.this.switchKeyboard(KeyboardUtil.this.currentEditText, 11, -1);
                 if (KeyboardUtil.keyboardMode == 11) {
                     KeyboardUtil.this.keyboardView.setPreviewEnabled(true);
-                    KeyboardUtil shiftUtil = KeyboardUtil.this;
                     // Toggles between the shifted and plain letter layouts
-                    if (shiftUtil.abcShiftState == 0) {
-                        shiftUtil.abcShiftState = 1;
+                    if (KeyboardUtil.this.abcShiftState == 0) {
+                        KeyboardUtil.this.abcShiftState = 1;
                         Log.d("inputType", "abcKeyboardif");
                         KeyboardUtil.abcKeyboard = new Keyboard(KeyboardUtil.this.context, R.xml.symbols_shift_abc);
                     } else {
-                        shiftUtil.abcShiftState = 0;
+                        KeyboardUtil.this.abcShiftState = 0;
                         Log.d("inputType", "abcKeyboardelse");
                         KeyboardUtil.abcKeyboard = new Keyboard(KeyboardUtil.this.context, R.xml.symbols_abc);
                     }
                     KeyboardUtil.this.setKeyboard(KeyboardUtil.abcKeyboard);
                 }
-            } else if (primaryCode != -4) {
+            } else if (primaryCode != Keyboard.KEYCODE_DONE) {
                 // Code 0 types nothing.
                 if (primaryCode != 0) {
                     // Custom key codes switch between keyboard modes
                     if (primaryCode == 123123) {
-                        KeyboardUtil keyboardUtil = KeyboardUtil.this;
-                        keyboardUtil.switchKeyboard(keyboardUtil.currentEditText, 8, -1);
+                        KeyboardUtil.this.switchKeyboard(KeyboardUtil.this.currentEditText, 8, -1);
                     } else if (primaryCode != 456456) {
                         if (primaryCode == 789789) {
-                            KeyboardUtil keyboardUtil = KeyboardUtil.this;
-                            keyboardUtil.switchKeyboard(keyboardUtil.currentEditText, 7, -1);
+                            KeyboardUtil.this.switchKeyboard(KeyboardUtil.this.currentEditText, 7, -1);
                         } else if (primaryCode != 741741) {
                             // Any other code is typed at the cursor; the char cast keeps only the
                             // low 16 bits of the code.
                             text.insert(selectionStart, Character.toString((char) primaryCode));
                         } else {
-                            KeyboardUtil keyboardUtil = KeyboardUtil.this;
-                            keyboardUtil.switchKeyboard(keyboardUtil.currentEditText, 6, -1);
+                            KeyboardUtil.this.switchKeyboard(KeyboardUtil.this.currentEditText, 6, -1);
                         }
                     } else {
-                        KeyboardUtil keyboardUtil = KeyboardUtil.this;
-                        keyboardUtil.switchKeyboard(keyboardUtil.currentEditText, 6, -1);
+                        KeyboardUtil.this.switchKeyboard(KeyboardUtil.this.currentEditText, 6, -1);
                     }
                 }
             } else if (KeyboardUtil.this.keyboardView.getRightType() == 4) {
                 KeyboardUtil.this.hide();
-                KeyboardUtil keyboardUtil = KeyboardUtil.this;
-                OnKeyboardDismissListener dismissListener = keyboardUtil.hiddenListener;
+                OnKeyboardDismissListener dismissListener = KeyboardUtil.this.dismissListener;
                 if (dismissListener != null) {
-                    keyboardUtil.keyboardView.getRightType();
+                    KeyboardUtil.this.keyboardView.getRightType();
                     dismissListener.onDismiss(editText);
                 }
             } else if (KeyboardUtil.this.keyboardView.getRightType() == 5) {
-                KeyboardUtil keyboardUtil = KeyboardUtil.this;
-                OnKeyboardDismissListener dismissListener = keyboardUtil.hiddenListener;
+                OnKeyboardDismissListener dismissListener = KeyboardUtil.this.dismissListener;
                 if (dismissListener != null) {
-                    keyboardUtil.keyboardView.getRightType();
-                    dismissListener.onDismiss(keyboardUtil.currentEditText);
+                    KeyboardUtil.this.keyboardView.getRightType();
+                    dismissListener.onDismiss(KeyboardUtil.this.currentEditText);
                 }
             }
         }
@@ -145,7 +137,7 @@ public final class KeyboardUtil {
             // 456456, 789789 and space (32) turn it off for that press.
             if (KeyboardUtil.keyboardMode == 8 || KeyboardUtil.keyboardMode == 1 || KeyboardUtil.keyboardMode == 3 || KeyboardUtil.keyboardMode == 2 || KeyboardUtil.keyboardMode == 5 || KeyboardUtil.keyboardMode == 4) {
                 KeyboardUtil.this.keyboardView.setPreviewEnabled(false);
-            } else if (primaryCode == -1 || primaryCode == -5 || primaryCode == 123123 || primaryCode == 456456 || primaryCode == 789789 || primaryCode == 32) {
+            } else if (primaryCode == Keyboard.KEYCODE_SHIFT || primaryCode == Keyboard.KEYCODE_DELETE || primaryCode == 123123 || primaryCode == 456456 || primaryCode == 789789 || primaryCode == 32) {
                 KeyboardUtil.this.keyboardView.setPreviewEnabled(false);
             } else {
                 KeyboardUtil.this.keyboardView.setPreviewEnabled(true);
@@ -155,7 +147,7 @@ public final class KeyboardUtil {
         @Override
         public final void onRelease(int primaryCode) {
             // Restores the preview after a shift press, except in mode 8.
-            if (KeyboardUtil.keyboardMode != 8 && primaryCode == -1) {
+            if (KeyboardUtil.keyboardMode != 8 && primaryCode == Keyboard.KEYCODE_SHIFT) {
                 KeyboardUtil.this.keyboardView.setPreviewEnabled(true);
             }
         }
@@ -207,12 +199,11 @@ public final class KeyboardUtil {
      */
     public KeyboardUtil(Context context, LinearLayout linearLayout, ScrollView scrollView) {
         this.context = context;
-        Activity hostActivity = (Activity) context;
-        this.activity = hostActivity;
+        this.activity = (Activity) context;
         this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Inflated without a parent, which leaves layout params unset; the null branch below then
         // supplies width -1 (MATCH_PARENT) and the height.
-        this.keyboardContainer = LayoutInflater.from(this.context).inflate(R.layout.input, (ViewGroup) null);
+        this.keyboardContainer = LayoutInflater.from(this.context).inflate(R.layout.input, null);
         this.keyboardContainer.setVisibility(View.GONE);
         this.keyboardContainer.setBackgroundColor(this.activity.getResources().getColor(R.color.product_list_bac));
         LinearLayout keyboardLayout = (LinearLayout) this.keyboardContainer;
@@ -228,21 +219,21 @@ public final class KeyboardUtil {
         // 39.1% of screen height, e.g. 914 px at 2340 px; the top bar below gets 5.3%, 124 px.
         int keyboardHeight = (int) (((float) this.activity.getResources().getDisplayMetrics().heightPixels) * 0.391f);
         if (layoutParams == null) {
-            keyboardLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, keyboardHeight));
+            keyboardLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, keyboardHeight));
         } else {
             layoutParams.height = keyboardHeight;
         }
         // The top bar's params must be LinearLayout.LayoutParams or null, or this cast throws.
         LinearLayout.LayoutParams topLayoutParams = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
         if (topLayoutParams == null) {
-            relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) (((float) this.activity.getResources().getDisplayMetrics().heightPixels) * 0.053f)));
+            relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (((float) this.activity.getResources().getDisplayMetrics().heightPixels) * 0.053f)));
         } else {
             topLayoutParams.height = (int) (0.053f * ((float) this.activity.getResources().getDisplayMetrics().heightPixels));
         }
         // anchorView is the same view as keyboardContainer.
         linearLayout.addView(this.anchorView = this.keyboardContainer);
         View view = this.keyboardContainer;
-        if (view != null && view.getVisibility() == 0) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
             Log.d("KeyboardUtil", "visible");
         }
         this.scrollView = scrollView;
@@ -251,7 +242,7 @@ public final class KeyboardUtil {
     }
 
     public final void hideSystemKeyboard() {
-        ((InputMethodManager) this.context.getSystemService("input_method")).hideSoftInputFromWindow(this.keyboardContainer.getWindowToken(), 0);
+        ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.keyboardContainer.getWindowToken(), 0);
     }
 
     /**
@@ -356,7 +347,6 @@ public final class KeyboardUtil {
         // another one; switchKeyboard calls in this file pass -1.
         int offset = this.verticalOffset;
         if (offset >= 0) {
-            this.verticalOffset = offset;
             this.parentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, editText));
         }
     }
@@ -382,7 +372,7 @@ public final class KeyboardUtil {
     public final boolean disableSystemInput(EditText editText) {
         boolean hidden;
         this.currentEditText = editText;
-        InputMethodManager inputMethodManager = (InputMethodManager) this.context.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (!inputMethodManager.isActive() || !inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0)) {
             hidden = false;
         } else {
@@ -395,10 +385,10 @@ public final class KeyboardUtil {
             method.setAccessible(true);
             method.invoke(editText, new Object[]{Boolean.FALSE});
         } catch (NoSuchMethodException e) {
-            editText.setInputType(0);
+            editText.setInputType(InputType.TYPE_NULL);
             e.printStackTrace();
-        } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e2) {
-            e2.printStackTrace();
+        } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
+            e.printStackTrace();
         }
         return hidden;
     }
@@ -419,12 +409,12 @@ public final class KeyboardUtil {
             }
             this.isShowing = false;
             PpKeyBoardView ppKeyBoardView = this.keyboardView;
-            if (ppKeyBoardView != null && ppKeyBoardView.getVisibility() == 0) {
-                this.keyboardView.setVisibility(4);
+            if (ppKeyBoardView != null && ppKeyBoardView.getVisibility() == View.VISIBLE) {
+                this.keyboardView.setVisibility(View.INVISIBLE);
             }
             View anchor = this.anchorView;
             if (anchor != null) {
-                anchor.setVisibility(8);
+                anchor.setVisibility(View.GONE);
             }
             this.currentEditText = null;
         }
@@ -437,7 +427,7 @@ public final class KeyboardUtil {
             keyboardMode = mode;
             this.verticalOffset = offset;
             View view = this.keyboardContainer;
-            if (view != null && view.getVisibility() == 0) {
+            if (view != null && view.getVisibility() == View.VISIBLE) {
                 Log.d("KeyboardUtil", "visible");
             }
             // Wait for the system keyboard to close before showing this one

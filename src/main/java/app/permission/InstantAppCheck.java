@@ -13,7 +13,7 @@ public final class InstantAppCheck {
 
     /** Instant apps do not exist before API 26, so older platforms always answer false. */
     public static boolean isInstantApp(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
         return context.getPackageManager().isInstantApp();

@@ -48,11 +48,11 @@ public final class PackageHelper {
 
         if (VersionCheck.supportsInstantApps()) {
             // getNameForUid returns null for an unknown uid, so a null name counts as not instant.
-            String packagesForUid = context.getPackageManager()
+            String callerName = context.getPackageManager()
                     .getNameForUid(Binder.getCallingUid());
-            if (packagesForUid != null) {
+            if (callerName != null) {
                 return context.getPackageManager()
-                        .isInstantApp(packagesForUid);
+                        .isInstantApp(callerName);
             }
         }
         return false;

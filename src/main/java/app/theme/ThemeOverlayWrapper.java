@@ -9,7 +9,7 @@ import com.weltetia.flexmaker.urduflexmaker.mlaps.R;
 import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayWrapper {
-    public static final int[] THEME_ATTRS = {16842752, R.attr.theme};
+    public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
     public static final int[] THEME_OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
 
     /**
@@ -18,10 +18,10 @@ public final class ThemeOverlayWrapper {
      */
     public static Context wrapWithThemeOverlay(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         int themeId;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, THEME_OVERLAY_ATTRS, defStyleAttr, defStyleRes);
+        TypedArray overlayAttrs = context.obtainStyledAttributes(attributeSet, THEME_OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         boolean alreadyWrapped = false;
-        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-        obtainStyledAttributes.recycle();
+        int resourceId = overlayAttrs.getResourceId(0, 0);
+        overlayAttrs.recycle();
         if ((context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId) {
             alreadyWrapped = true;
         }
@@ -31,10 +31,10 @@ public final class ThemeOverlayWrapper {
         ContextThemeWrapper themedContext = new ContextThemeWrapper(context, resourceId);
         // Read through the original context; indexes 0 and 1 follow THEME_ATTRS order, and the
         // first entry wins when both are set.
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
-        int androidThemeId = obtainStyledAttributes2.getResourceId(0, 0);
-        int appThemeId = obtainStyledAttributes2.getResourceId(1, 0);
-        obtainStyledAttributes2.recycle();
+        TypedArray themeAttrs = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
+        int androidThemeId = themeAttrs.getResourceId(0, 0);
+        int appThemeId = themeAttrs.getResourceId(1, 0);
+        themeAttrs.recycle();
         if (androidThemeId == 0) {
             themeId = appThemeId;
         } else {

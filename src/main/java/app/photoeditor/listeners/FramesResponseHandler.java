@@ -33,9 +33,9 @@ public final class FramesResponseHandler implements Response.Listener {
             // throws. The JSONException is then rethrown unchecked.
             JSONArray framesArray = responseObject.getJSONArray("frames");
             for (int i = 0; i < framesArray.length(); i++) {
-                JSONObject banner = framesArray.getJSONObject(i);
-                int id = banner.getInt("id");
-                String url = banner.getString("url");
+                JSONObject frame = framesArray.getJSONObject(i);
+                int id = frame.getInt("id");
+                String url = frame.getString("url");
                 MediaItem item = new MediaItem();
                 item.url = url;
                 frames.add(item);

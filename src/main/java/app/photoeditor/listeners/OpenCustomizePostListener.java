@@ -15,7 +15,6 @@ public final class OpenCustomizePostListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity activity = this.activity;
         Intent intent = new Intent(activity, CustomizePost.class);
         activity.startActivity(intent);
     }

@@ -18,7 +18,6 @@ public final class OpenProfilePhotoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity activity = this.activity;
         // Each click starts a new instance unless the activity's launch mode says otherwise.
         Intent intent = new Intent(activity, ProfilePhoto.class);
         activity.startActivity(intent);

@@ -15,7 +15,6 @@ public final class OpenSocialPostListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity activity = this.activity;
         Intent intent = new Intent(activity, SocialPost.class);
         activity.startActivity(intent);
     }

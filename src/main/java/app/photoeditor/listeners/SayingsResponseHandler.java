@@ -24,12 +24,11 @@ public final class SayingsResponseHandler implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         try {
-            IKSayings activity = this.activity;
             JSONObject responseObject = (JSONObject) response;
             // Extract "ik_sayings" array
-            JSONArray bannerArray = responseObject.getJSONArray("ik_sayings");
-            for (int i = 0; i < bannerArray.length(); i++) {
-                JSONObject saying = bannerArray.getJSONObject(i);
+            JSONArray sayingsArray = responseObject.getJSONArray("ik_sayings");
+            for (int i = 0; i < sayingsArray.length(); i++) {
+                JSONObject saying = sayingsArray.getJSONObject(i);
                 int id = saying.getInt("id");
                 String url = saying.getString("url");
                 MediaItem item = new MediaItem();

@@ -26,7 +26,6 @@ public final class StickerEditListener implements StickerView.StickerListener {
 
     @Override
     public void onStickerClicked(Sticker sticker) {
-        PhotoActivity activity = this.activity;
         if (activity.getBinding().frame.getAlpha() != 1.0f) {
             activity.getBinding().frame.setAlpha(1.0f);
         }
@@ -50,8 +49,6 @@ public final class StickerEditListener implements StickerView.StickerListener {
 
     @Override
     public void onStickerZoomFinished(Sticker sticker) {
-        PhotoActivity activity = this.activity;
-
         activity.hideTabs();
     }
 
@@ -69,7 +66,6 @@ public final class StickerEditListener implements StickerView.StickerListener {
 
     @Override
     public void onStickerEditRequested(Sticker sticker) {
-        PhotoActivity activity = this.activity;
         if (activity.getBinding().frame.getAlpha() != 1.0f) {
             activity.getBinding().frame.setAlpha(1.0f);
         }

@@ -27,7 +27,6 @@ public final class WhatsAppShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PhotoView photoView = this.photoView;
         String authority = photoView.getApplicationContext().getPackageName() + ".provider";
         File sharedImage = AppConstants.selectedFile;
         // selectedFile must be set before this click, or a NullPointerException is thrown.

@@ -18,11 +18,10 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        final AdListener listener = adListener;
-        if (listener == null) {
+        if (adListener == null) {
             return;
         }
-        LoadAdError.postNoFill(listener::onAdFailedToLoad);
+        LoadAdError.postNoFill(adListener::onAdFailedToLoad);
     }
 
     /** Configures an {@link AdLoader}. */

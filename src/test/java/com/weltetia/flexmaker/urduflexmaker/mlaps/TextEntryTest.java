@@ -91,7 +91,7 @@ public class TextEntryTest extends AppTestBase {
         assertEquals(6, KeyboardUtil.keyboardMode);
 
         List<EditText> dismissed = new ArrayList<>();
-        keyboard.hiddenListener = dismissed::add;
+        keyboard.dismissListener = dismissed::add;
         keys(keyboard, -4);
         assertFalse(keyboard.isShowing);
         activity.getBinding().edQuote.performClick();

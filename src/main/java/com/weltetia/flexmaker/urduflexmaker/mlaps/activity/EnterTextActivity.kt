@@ -48,7 +48,7 @@ class EnterTextActivity : AppCompatActivity() {
     lateinit var sharedPreferences: SharedPreferences
     lateinit var editor: SharedPreferences.Editor
     var keyboardHelper: KeyboardUtil? = null
-    lateinit var arrayList: ArrayList<String>
+    lateinit var quotes: ArrayList<String>
     var quoteText: String = "Click here to Edit Text"
 
     val urduKeyboardKey = "urdu_keyboard"
@@ -157,7 +157,7 @@ class EnterTextActivity : AppCompatActivity() {
         keyboardHelper!!.showListener = object : KeyboardUtil.OnKeyboardShowListener {
             override fun onShow(editText: EditText) {}
         }
-        keyboardHelper!!.hiddenListener = object : KeyboardUtil.OnKeyboardDismissListener {
+        keyboardHelper!!.dismissListener = object : KeyboardUtil.OnKeyboardDismissListener {
             override fun onDismiss(editText: EditText) {}
         }
         keyboardHelper!!.switchKeyboard(binding.edQuote,
@@ -168,25 +168,25 @@ class EnterTextActivity : AppCompatActivity() {
 
         // List order here is the order the quotes appear in the list view, quote1 first through
         // quote18.
-        arrayList = ArrayList()
-        arrayList.add(resources.getString(R.string.quote1))
-        arrayList.add(resources.getString(R.string.quote2))
-        arrayList.add(resources.getString(R.string.quote3))
-        arrayList.add(resources.getString(R.string.quote4))
-        arrayList.add(resources.getString(R.string.quote5))
-        arrayList.add(resources.getString(R.string.quote6))
-        arrayList.add(resources.getString(R.string.quote7))
-        arrayList.add(resources.getString(R.string.quote8))
-        arrayList.add(resources.getString(R.string.quote9))
-        arrayList.add(resources.getString(R.string.quote10))
-        arrayList.add(resources.getString(R.string.quote11))
-        arrayList.add(resources.getString(R.string.quote12))
-        arrayList.add(resources.getString(R.string.quote13))
-        arrayList.add(resources.getString(R.string.quote14))
-        arrayList.add(resources.getString(R.string.quote15))
-        arrayList.add(resources.getString(R.string.quote16))
-        arrayList.add(resources.getString(R.string.quote17))
-        arrayList.add(resources.getString(R.string.quote18))
+        quotes = ArrayList()
+        quotes.add(resources.getString(R.string.quote1))
+        quotes.add(resources.getString(R.string.quote2))
+        quotes.add(resources.getString(R.string.quote3))
+        quotes.add(resources.getString(R.string.quote4))
+        quotes.add(resources.getString(R.string.quote5))
+        quotes.add(resources.getString(R.string.quote6))
+        quotes.add(resources.getString(R.string.quote7))
+        quotes.add(resources.getString(R.string.quote8))
+        quotes.add(resources.getString(R.string.quote9))
+        quotes.add(resources.getString(R.string.quote10))
+        quotes.add(resources.getString(R.string.quote11))
+        quotes.add(resources.getString(R.string.quote12))
+        quotes.add(resources.getString(R.string.quote13))
+        quotes.add(resources.getString(R.string.quote14))
+        quotes.add(resources.getString(R.string.quote15))
+        quotes.add(resources.getString(R.string.quote16))
+        quotes.add(resources.getString(R.string.quote17))
+        quotes.add(resources.getString(R.string.quote18))
         NativeAdLoader.load(this@EnterTextActivity, false, binding.nativeAdContainerAd, false, NativeAdCallback(this))
         binding.rvMyQoutes.layoutManager = LinearLayoutManager(this)
         // Tapping a quote stores it in quoteText and replaces the field's content with it.
@@ -199,11 +199,11 @@ class EnterTextActivity : AppCompatActivity() {
         // Clearing first makes the adapter hold exactly these 18 quotes, with no duplicates from
         // earlier contents.
         quotesAdapter.quotes.clear()
-        quotesAdapter.quotes.addAll(arrayList)
+        quotesAdapter.quotes.addAll(quotes)
         binding.rvMyQoutes.adapter = quotesAdapter
 
         binding.ivClear.setOnClickListener(ClearClickListener(this))
-        binding.btnDone.setOnClickListener(ButtonClickListener(this, 0))
+        binding.btnDone.setOnClickListener(ButtonClickListener(this, ButtonClickListener.KIND_DONE))
         binding.btnEnglish.setOnClickListener(EnglishClickListener(this))
         binding.btnBack.setOnClickListener(BackClickListener(this))
     }
