@@ -40,7 +40,6 @@ class AppOpenAdClass(@JvmField var application: ApplicationClass, isNewInstance:
     var isShowingAd = false
 
     init {
-        this.application = application
         // Callbacks are registered only for a new instance, so a reused one does not receive each
         // event twice.
         if (isNewInstance) {
@@ -66,13 +65,13 @@ class AppOpenAdClass(@JvmField var application: ApplicationClass, isNewInstance:
                     // the ad, then return without loading another ad.
                     if (appOpenAd != null) {
                         fullScreenCallback = AppOpenAdCallback(this)
-                        val inflate = (currentActivity as Activity).layoutInflater.inflate(R.layout.ad_show_dialog, null, false)
-                        AdDialogHelper.activity = currentActivity as Activity
+                        val dialogView = activity.layoutInflater.inflate(R.layout.ad_show_dialog, null, false)
+                        AdDialogHelper.activity = activity
                         val dialogHelper = AdDialogHelper.instance ?: AdDialogHelper().also { AdDialogHelper.instance = it }
-                        if (dialogHelper.createDialog(inflate) != null) {
+                        if (dialogHelper.createDialog(dialogView) != null) {
                             val dialog = AdDialogHelper.dialog
                             if (dialog != null && !dialog.isShowing) {
-                                AdDialogHelper.dialog?.show()
+                                dialog.show()
                             }
                         }
                         appOpenAd?.setFullScreenContentCallback(fullScreenCallback)
@@ -106,8 +105,7 @@ class AppOpenAdClass(@JvmField var application: ApplicationClass, isNewInstance:
                 override fun onAdFailedToLoad(error: LoadAdError) {
                 }
             }
-            val builder = AdRequest.Builder()
-            val adRequest = builder.build()
+            val adRequest = AdRequest.Builder().build()
             val context: Context? = application
             if (context != null) {
                 val applicationContext = context.applicationContext
@@ -115,8 +113,8 @@ class AppOpenAdClass(@JvmField var application: ApplicationClass, isNewInstance:
                     Log.d("AppOpenAdClass", "Ad Loading")
                     // The ad unit id is read from the "RemoteConfig" preferences under
                     // "admob_app_open".
-                    val string = applicationContext.getSharedPreferences("RemoteConfig", 0).getString("admob_app_open", "")
-                    AppOpenAd.load(applicationContext, string!!, adRequest, loadCallback)
+                    val adUnitId = applicationContext.getSharedPreferences("RemoteConfig", Context.MODE_PRIVATE).getString("admob_app_open", "")
+                    AppOpenAd.load(applicationContext, adUnitId!!, adRequest, loadCallback)
                 }
             }
         }

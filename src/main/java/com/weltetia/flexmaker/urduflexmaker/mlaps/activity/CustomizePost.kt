@@ -63,8 +63,7 @@ class CustomizePost : AppCompatActivity(), PostListener {
         frameRecyclerview = binding.frameRecyclerview
         frameRecyclerview.setHasFixedSize(true)
         // Backgrounds are shown two per row.
-        val toFilter = GridLayoutManager(this, 2)
-        frameRecyclerview.layoutManager = toFilter
+        frameRecyclerview.layoutManager = GridLayoutManager(this, 2)
 
         // Use the cached backgrounds when present, otherwise load them
         AssetCache.backgrounds
@@ -80,7 +79,7 @@ class CustomizePost : AppCompatActivity(), PostListener {
     @SuppressLint("NotifyDataSetChanged")
     fun fetchBackgrounds() {
         if (!AppConstants.isNetworkAvailable(this)) {
-            Toast.makeText(this, "Connect to network", 0).show()
+            Toast.makeText(this, "Connect to network", Toast.LENGTH_SHORT).show()
         }
         // The toast only warns; the fetch is still attempted when no network is found.
         BackgroundRepository.fetch(this, { loaded ->

@@ -39,7 +39,7 @@ class IKSayings : AppCompatActivity() {
     lateinit var binding: ActivityIksayingsBinding
     lateinit var sayingAdapter: QuoteAdapter
     lateinit var rvSaying: RecyclerView
-    lateinit var adLoader: RemoteClient
+    lateinit var remoteClient: RemoteClient
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var bundle: Bundle
     @JvmField
@@ -86,14 +86,14 @@ class IKSayings : AppCompatActivity() {
             binding.nativeAdContainerAd.visibility = View.GONE
         }
 
-        adLoader = RemoteClient.getInstance(this)
+        remoteClient = RemoteClient.getInstance(this)
 
         rvSaying = binding.rvIKSaying
         rvSaying.layoutManager = LinearLayoutManager(this)
         // A non-empty cached list is shown without a network request. A null or empty cache
         // triggers a fresh load.
         if (AssetCache.sayings != null) {
-            if (AssetCache.sayings!!.size == 0) {
+            if (AssetCache.sayings.size == 0) {
                 loadSayings()
             } else {
                 // The adapter's action opens the gallery picker. The chosen image arrives in

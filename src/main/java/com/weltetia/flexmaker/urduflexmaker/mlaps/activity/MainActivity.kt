@@ -62,7 +62,7 @@ class MainActivity : AppCompatActivity() {
         return if (handled) true else super.onOptionsItemSelected(item)
     }
 
-    private fun showSplashDialog() {
+    private fun showExitDialog() {
         val myDialog = ExitDialog(this)
         // The dialog is not cancelable, so back and outside touches cannot dismiss it. It closes
         // only through its own controls.
@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
 
 
-    private lateinit var appComponent: RemoteClient
+    private lateinit var remoteClient: RemoteClient
     private val mainTabs = ArrayList<MainTab>()
     private val formatTabs = ArrayList<MainTab>()
     private val editTabs = ArrayList<MainTab>()
@@ -116,7 +116,7 @@ class MainActivity : AppCompatActivity() {
         adapter.notifyDataSetChanged()
         // A null tint keeps each menu icon in its own drawable colors.
         binding.navigationView.itemIconTintList = null
-        appComponent = RemoteClient.getInstance(this)
+        remoteClient = RemoteClient.getInstance(this)
         TabUtils.addTab("tab1", R.drawable.tab1, "Frames", mainTabs)
         TabUtils.addTab("tab2", R.drawable.tab2, "Images", mainTabs)
         TabUtils.addTab("tab3", R.drawable.tab3, "Add Text", mainTabs)
@@ -191,7 +191,7 @@ class MainActivity : AppCompatActivity() {
             binding.drawerLayout.closeDrawers()
 
         } else {
-            showSplashDialog()
+            showExitDialog()
         }
     }
 

@@ -80,7 +80,7 @@ class MyCreation : AppCompatActivity() {
                                 loadCreations()
                             } else {
                                 creationAdapter = CreationAdapter(this)
-                                creationAdapter.files = AppConstants.creationList!!
+                                creationAdapter.files = savedCreations
                                 creationAdapter.notifyDataSetChanged()
                                 creationRecyclerview.adapter = creationAdapter
                             }

@@ -283,8 +283,7 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
             REQUEST_EDIT_TEXT -> if (resultCode == RESULT_OK) {
                 // The current sticker is replaced by a new black, centred text sticker. Font,
                 // colours and stroke of the old sticker are not carried over.
-                val editText = data!!.getStringExtra("editTextValue")!!
-                stickerText = editText
+                stickerText = data!!.getStringExtra("editTextValue")!!
                 val currentSticker = stickerView.getCurrentSticker()
                 stickerView.removeSticker(currentSticker)
                 TextSticker(this).setText(stickerText)
@@ -452,8 +451,8 @@ class PhotoActivity : AppCompatActivity(), TabListener, FontListener, ColorListe
             "tab13" -> showFontsPanelWithTitle("Select Sticker", binding.avatarRecyclerview)
             "tab14" -> hideFontsPanel()
             "tab15" -> showBlendTab()
-            "tab16" -> stickerView.flip(1)
-            "tab17" -> stickerView.flip(2)
+            "tab16" -> stickerView.flip(StickerView.FLIP_HORIZONTALLY)
+            "tab17" -> stickerView.flip(StickerView.FLIP_VERTICALLY)
             "tab18" -> if (!stickerView.locked) stickerView.setLocked(true)
             "tab19" -> if (stickerView.locked) stickerView.setLocked(false)
             "tab20" -> stickerView.removeSticker(stickerView.activeSticker)

@@ -84,7 +84,7 @@ class PhotoFrameEdit : AppCompatActivity() {
                                 collageView.setOnTouchListener(ImageTouchListener())
                                 Glide.with(this).load(imageUrl).into(frameView)
                                 Log.d("URLLF", imageUrl)
-                                binding.gallery.setOnClickListener(PickClickListener(this, 1))
+                                binding.gallery.setOnClickListener(PickClickListener(this, PickClickListener.KIND_GALLERY))
                                 return
                             }
                         }
@@ -103,10 +103,9 @@ class PhotoFrameEdit : AppCompatActivity() {
             val folder = File(filesDir, getString(R.string.folder_name))
             folder.mkdirs()
             if (folder.exists()) {
-                val list = folder.listFiles()
                 // A taken name, e.g. after an earlier save was removed, moves on to the next free
                 // number, so no saved image is replaced.
-                var count = list.size + 1
+                var count = folder.listFiles().size + 1
                 while (File(folder, "$count.png").exists()) count++
                 filename = "$count.png"
             }
@@ -115,12 +114,11 @@ class PhotoFrameEdit : AppCompatActivity() {
                 output.delete()
             }
             val layout = binding.workingLayout
-            val b = Bitmap.createBitmap(binding.frame.width, binding.frame.height, Bitmap.Config.ARGB_8888)
-            val c = Canvas(b)
-            layout.draw(c)
+            val bitmap = Bitmap.createBitmap(binding.frame.width, binding.frame.height, Bitmap.Config.ARGB_8888)
+            layout.draw(Canvas(bitmap))
             try {
                 FileOutputStream(output).use { fos ->
-                    b.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
                     fos.flush()
                 }
                 success = true
@@ -146,8 +144,7 @@ class PhotoFrameEdit : AppCompatActivity() {
         super.onActivityResult(requestCode, result, data)
         if (requestCode == REQUEST_PICK_IMAGE && result == RESULT_OK) {
             try {
-                val i = data!!.data
-                collageView.setImageURI(i)
+                collageView.setImageURI(data!!.data)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
