@@ -2,6 +2,7 @@ package app.jalrazo;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ public final class CopyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final QuoteAdapter quoteAdapter = this.owner;
-        final Object systemService = quoteAdapter.context.getSystemService("clipboard");
+        final Object systemService = quoteAdapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The position is fixed at construction, so the quote list must still hold that index when
         // clicked.
         final ClipData primaryClip = ClipData.newPlainText("quote", quoteAdapter.getQuotes().get(position));

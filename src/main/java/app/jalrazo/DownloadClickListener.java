@@ -75,9 +75,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                     ContentResolver contentResolver = context.getContentResolver();
                     if (contentResolver != null) {
                         ContentValues values = new ContentValues();
-                        values.put("_display_name", jpgName);
-                        values.put("mime_type", "image/jpeg");
-                        values.put("relative_path", Environment.DIRECTORY_PICTURES);
+                        values.put(MediaStore.MediaColumns.DISPLAY_NAME, jpgName);
+                        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                         Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         // A null context, resolver or inserted URI leaves fout null. The JPEG step
                         // is then skipped silently, with no toast.

@@ -37,9 +37,9 @@ public final class ShareClickListener implements View.OnClickListener {
         if (imageUri == null) {
             return;
         }
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra("android.intent.extra.STREAM", imageUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         adapter.context.startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }
 }
